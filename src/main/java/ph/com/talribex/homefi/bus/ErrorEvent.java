@@ -1,0 +1,6 @@
+package ph.com.talribex.homefi.bus;
+
+/**
+ * Carries no fields; subscribers match on the event type alone.
+ */
+public class ErrorEvent {}

@@ -1,0 +1,6 @@
+package ph.com.talribex.homefi.bus;
+
+/**
+ * Posted by setPhoneNumber after the number has been stored.
+ */
+public class PhoneNumberEvent {}

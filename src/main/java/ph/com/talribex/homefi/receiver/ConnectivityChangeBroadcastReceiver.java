@@ -1,0 +1,18 @@
+package ph.com.talribex.homefi.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ph.com.talribex.homefi.service.QueryDataIntentService;
+
+/**
+ * A connectivity change triggers a balance query unless one is already under way.
+ */
+public class ConnectivityChangeBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        QueryDataIntentService.startIfIdle(context);
+    }
+}

@@ -1,0 +1,116 @@
+package ph.com.talribex.homefi.service;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.GsonBuilder;
+
+import java.util.Date;
+
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ph.com.talribex.homefi.bus.BackgroundEvent;
+import ph.com.talribex.homefi.bus.ErrorEvent;
+import ph.com.talribex.homefi.bus.LoginEvent;
+import ph.com.talribex.homefi.bus.LogoutEvent;
+import ph.com.talribex.homefi.bus.UpdateEvent;
+import ph.com.talribex.homefi.data.AppSettings;
+import ph.com.talribex.homefi.util.AppInfo;
+import ph.com.talribex.homefi.util.NotificationHelper;
+import ph.com.talribex.homefi.http.ApiClient;
+import ph.com.talribex.homefi.http.response.CheckBalanceResponse;
+
+/**
+ * Fetches the balance, saves it, updates the plan expiry and posts events on the bus.
+ */
+public class QueryDataIntentService extends IntentService {
+
+    /**
+     * A static flag, not synchronized, that stops queries piling up. It is cleared only at the end
+     * of onHandleIntent with a non-null intent.
+     */
+    private static boolean running = false;
+    private AppSettings appData;
+
+    public QueryDataIntentService() {
+        super("QueryDataIntentService");
+    }
+
+    public static void startIfIdle(Context context) {
+        if(!running) {
+            running = true;
+            context.startService(new Intent(context, QueryDataIntentService.class));
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appData = AppSettings.getInstance(this);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if (intent != null) {
+            EventBus.getDefault().c(new UpdateEvent());
+            int returnCode = 0;
+            try {
+                Response tokenResponse = ApiClient.getBalanceClient()
+                        .newCall(ApiClient.buildBalanceRequest(appData.getPhoneNumber()))
+                        .execute();
+                returnCode = tokenResponse.code();
+                AppInfo.logMessage("code: "+String.valueOf(returnCode));
+                if (!tokenResponse.isSuccessful()){
+                    // A failing code does not stop the method here; the body is still parsed, and
+                    // that normally throws into the catch below.
+                    if (returnCode == 401) EventBus.getDefault().c(new ErrorEvent());
+                    else EventBus.getDefault().c(new LogoutEvent());
+                }
+                String returnedResponse = tokenResponse.body().string();
+
+                // The custom deserializer makes a reply without current_balance or timestamp throw
+                // instead of saving zeros.
+                CheckBalanceResponse balanceResponse = new GsonBuilder().a(CheckBalanceResponse.class,
+                        new CheckBalanceResponse.Deserializer()).create().fromJson(returnedResponse, CheckBalanceResponse.class);
+
+                appData.saveSubscription(balanceResponse.getBalance(), balanceResponse.hasPromo(),
+                        balanceResponse.getConsumption(),
+                        balanceResponse.getTotalAllocation(),
+                        balanceResponse.getTimestamp());
+
+                long killDate = balanceResponse.getKilldate();
+                if(killDate>-1){
+                    BackgroundEvent bgEvent = new BackgroundEvent();
+                    // The plan counts as backgrounded once the current time reaches killdate, so
+                    // both values are compared in the same unit.
+                    bgEvent.setBackgrounded(new Date().getTime()>=killDate);
+                    appData.setPlanExpiry(killDate);
+                    EventBus.getDefault().c(bgEvent);
+                }
+                else appData.setPlanExpiry(-1);
+
+                long nextAlarm = appData.getNextAlarmTime();
+                // A stored alarm time that has already passed shows the notification, and setting
+                // the interval again recomputes the next alarm.
+                if(nextAlarm>-1&&nextAlarm<System.currentTimeMillis()){
+                    NotificationHelper.showDataNotification(getApplicationContext());
+                    appData.setSyncInterval(appData.getSyncInterval());
+                }
+
+                // Skipped when an exception is thrown, so the response is closed only on success.
+                tokenResponse.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // A 401 has already posted ErrorEvent above, so it is not also turned into a
+                // logout.
+                if(returnCode!=401) EventBus.getDefault().c(new LogoutEvent());
+            }
+            // Posted on every path, both success and failure, before the running flag is cleared.
+            EventBus.getDefault().c(new LoginEvent());
+            running = false;
+        }
+    }
+}

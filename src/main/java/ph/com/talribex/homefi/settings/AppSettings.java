@@ -1,0 +1,234 @@
+package ph.com.talribex.homefi.settings;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.UUID;
+
+import ph.com.talribex.homefi.App;
+import ph.com.talribex.homefi.R;
+import ph.com.talribex.homefi.bus.AlarmUpdatedEvent;
+import ph.com.talribex.homefi.bus.PhoneNumberEvent;
+import ph.com.talribex.homefi.bus.SubscriptionSavedEvent;
+
+/**
+ * Single-letter keys are persisted names; renaming one drops the value already saved under it.
+ */
+public class AppSettings extends BasePrefs {
+
+  private static String deviceId;
+  private static AppSettings instance;
+  private boolean changingConfig = false;
+  private boolean active = false;
+  private long lastStopTime = -1L;
+
+  private AppSettings(Context context) {
+    super(context);
+    initDeviceId();
+  }
+
+  /**
+   * Keeps the application context so holding the singleton does not pin an Activity.
+   */
+  public static AppSettings getInstance(Context context) {
+    if (instance == null) {
+      instance = new AppSettings(context.getApplicationContext());
+    }
+    return instance;
+  }
+
+  public void setAccountId(String accountId) {
+    putString("a", accountId);
+  }
+
+  public String getAccountId() {
+    return getString2("a", null);
+  }
+
+  /**
+   * Posted after the write so subscribers read the new number.
+   */
+  public void setPhoneNumber(String phoneNumber) {
+    putString("b", phoneNumber);
+    EventBus.getDefault().post(new PhoneNumberEvent());
+  }
+
+  public boolean hasPhoneNumber() {
+    return !TextUtils.isEmpty(getPhoneNumber());
+  }
+
+  public String getPhoneNumber() {
+    return getString2("b", null);
+  }
+
+  public void setPlanName(String planName) {
+    putString("c", planName);
+  }
+
+  public String getPlanName() {
+    // Falls back to "n/a" when no plan name is stored.
+    return getString2("c", "n/a");
+  }
+
+  public void setSubscribed(boolean subscribed) {
+    putBoolean("d", subscribed);
+  }
+
+  public boolean isSubscribed() {
+    return getBoolean("d", false);
+  }
+
+  public void setUsageStart(long usageStart) {
+    putLong("e", usageStart);
+  }
+
+  public long getUsageStart() {
+    return getLong("e", 0L);
+  }
+
+  public void setUsageEnd(long usageEnd) {
+    putLong("f", usageEnd);
+  }
+
+  public long getUsageEnd() {
+    return getLong("f", 0L);
+  }
+
+  public void setDataLimit(long dataLimit) {
+    putLong("g", dataLimit);
+  }
+
+  public long getDataLimit() {
+    // -1 means no limit has been stored; the same holds for plan expiry.
+    return getLong("g", -1L);
+  }
+
+  public void setPlanExpiry(long planExpiry) {
+    putLong("o", planExpiry);
+  }
+
+  public long getPlanExpiry() {
+    return getLong("o", -1L);
+  }
+
+  /**
+   * The next alarm is one interval from now. Null stores -1 for both values, which AlarmScheduler
+   * treats as no alarm.
+   */
+  public void setSyncInterval(SyncInterval syncInterval) {
+    if (syncInterval != null) {
+      putInt("h", syncInterval.getCode());
+      setNextAlarmTime(System.currentTimeMillis() + syncInterval.getMillis());
+    } else {
+      putInt("h", -1);
+      setNextAlarmTime(-1L);
+    }
+
+  }
+
+  public SyncInterval getSyncInterval() {
+    return SyncInterval.fromCode(getInt("h", -1));
+  }
+
+  public void setNextAlarmTime(long alarmTime) {
+    // Stored before posting, because App reschedules from the stored value when the event arrives.
+    putLong("i", alarmTime);
+    EventBus.getDefault().post(new AlarmUpdatedEvent());
+  }
+
+  public long getNextAlarmTime() {
+    return getLong("i", -1L);
+  }
+
+  public void setAuthToken(String authToken) {
+    putString("k", authToken);
+  }
+
+  public String getAuthToken() {
+    return getString2("k", null);
+  }
+
+  // Unlock is required once the app has been in the background for more than five minutes
+  public boolean needsUnlock() {
+    boolean hasNumber = hasPhoneNumber();
+    boolean hasToken = !TextUtils.isEmpty(getAuthToken());
+    boolean notActive = !isActive();
+    // Five minutes is 300,000 ms since the last stop.
+    boolean hasTimedOut = lastStopTime + (1000 * 60 * 5) < System
+      .currentTimeMillis();
+
+    return hasNumber && hasToken && notActive && hasTimedOut;
+  }
+
+  public void markActive() {
+    active = true;
+  }
+
+  public void markInactive() {
+    active = false;
+    // A stop caused by a configuration change stores -1 instead of the current time; the flag only
+    // covers that one stop.
+    lastStopTime = changingConfig ? -1L : System.currentTimeMillis();
+    changingConfig = false;
+  }
+
+  public void markChangingConfig() {
+    changingConfig = true;
+  }
+
+  public boolean isActive() {
+    return active;
+  }
+
+  public void setAlias(String alias) {
+    putString("m", alias);
+  }
+
+  public String getAlias() {
+    return getString2("m", null);
+  }
+
+  /**
+   * The ID is generated once and persisted, so later launches reuse the stored value.
+   */
+  public void initDeviceId() {
+    deviceId = readDeviceId();
+    if (TextUtils.isEmpty(deviceId)) {
+      deviceId = UUID.randomUUID().toString();
+      putString("l", deviceId);
+    }
+  }
+
+  public String readDeviceId() {
+    return getString2("l", null);
+  }
+
+  public boolean isFirstLaunch() {
+    // When the resource-named flag is true, this is never a first launch; otherwise "n" decides,
+    // defaulting to true until cleared.
+    final boolean b = getBoolean(
+      App.getInstance().getResources().getString(R.string.sharedPref_new_install), false);
+    return b ? false : getBoolean("n", true);
+  }
+
+  public void clearFirstLaunch() {
+    putBoolean("n", false);
+  }
+
+  /**
+   * Each setter commits on its own. The single event is posted only after all five values are
+   * written.
+   */
+  public void saveSubscription(String planName, boolean subscribed, long usageStart, long usageEnd,
+                               long dataLimit) {
+      setPlanName(planName);
+      setSubscribed(subscribed);
+      setUsageStart(usageStart);
+      setUsageEnd(usageEnd);
+      setDataLimit(dataLimit);
+      EventBus.getDefault().post(new SubscriptionSavedEvent());
+  }
+
+}

@@ -1,0 +1,145 @@
+package ph.com.talribex.homefi.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.a.k;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import ph.com.talribex.homefi.R;
+
+/**
+ * A simple {@link android.support.v4.a.k} subclass.
+ * Activities that create an instance of this fragment must implement
+ * the {@link IntroScreenFragment.OnFragmentInteractionListener}
+ * interface.
+ * Use the {@link IntroScreenFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class IntroScreenFragment extends k {
+    /**
+     * Bundle keys for newInstance arguments; the fragment reads them back in a(Bundle), so both
+     * sides must use the same constant.
+     */
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
+
+    private String label1Text;
+    private String label2Text;
+    /**
+     * Drawable resource id for the icon, falling back to R.drawable.slide1_icon when the argument
+     * is absent.
+     */
+    private int iconResId;
+
+    private OnFragmentInteractionListener listener;
+
+    @BindView
+    TextView introLabel1TextView;
+    @BindView
+    TextView introLabel2TextView;
+    @BindView
+    ImageView introImageViewIcon;
+
+    public IntroScreenFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @param param3 Parameter 3.
+     * @return A new instance of fragment IntroScreenFragment.
+     */
+    public static IntroScreenFragment newInstance(String param1, String param2, int param3) {
+        // Values go through the arguments Bundle rather than fields so they survive the fragment
+        // being recreated through the empty constructor.
+        IntroScreenFragment  fragment = new IntroScreenFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        args.putInt(ARG_PARAM3, param3);
+        // g stores the Bundle that h() later returns in a(Bundle).
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_intro_screen, container, false);
+        // The returned Unbinder is dropped, so the bound views are never cleared here.
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // Attaching to a context that does not implement the listener fails fast with a
+        // RuntimeException.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Arguments may be null when the fragment was built with the plain constructor, in which
+        // case the labels stay null and iconResId stays 0.
+        if (h() != null) {
+            label1Text = h().getString(ARG_PARAM1);
+            label2Text = h().getString(ARG_PARAM2);
+            // The default applies only when ARG_PARAM3 is missing; an explicit 0 passes through
+            // unchanged.
+            iconResId = h().getInt(ARG_PARAM3, R.drawable.slide1_icon);
+        }
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        // Drops the reference to the host so a detached fragment does not keep it.
+        listener = null;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // An empty or null first label hides its view entirely, so the layout collapses.
+        if (!TextUtils.isEmpty(label1Text)) {
+            introLabel1TextView.setVisibility(View.VISIBLE);
+            introLabel1TextView.setText(label1Text);
+        } else {
+            introLabel1TextView.setVisibility(View.GONE);
+        }
+        // The second label is only overwritten when non-empty; otherwise whatever text the layout
+        // sets stays visible.
+        if (!TextUtils.isEmpty(label2Text)) {
+            introLabel2TextView.setText(label2Text);
+        }
+        introImageViewIcon.setImageResource(iconResId);
+    }
+
+    /**
+     * This interface must be implemented by activities that contain this
+     * fragment.
+     */
+    public interface OnFragmentInteractionListener {
+    }
+}
