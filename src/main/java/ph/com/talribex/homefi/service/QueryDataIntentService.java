@@ -17,7 +17,7 @@ import ph.com.talribex.homefi.bus.ErrorEvent;
 import ph.com.talribex.homefi.bus.LoginEvent;
 import ph.com.talribex.homefi.bus.LogoutEvent;
 import ph.com.talribex.homefi.bus.UpdateEvent;
-import ph.com.talribex.homefi.data.AppSettings;
+import ph.com.talribex.homefi.settings.AppSettings;
 import ph.com.talribex.homefi.util.AppInfo;
 import ph.com.talribex.homefi.util.NotificationHelper;
 import ph.com.talribex.homefi.http.ApiClient;
@@ -55,7 +55,7 @@ public class QueryDataIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            EventBus.getDefault().c(new UpdateEvent());
+            EventBus.getDefault().post(new UpdateEvent());
             int returnCode = 0;
             try {
                 Response tokenResponse = ApiClient.getBalanceClient()
@@ -66,14 +66,14 @@ public class QueryDataIntentService extends IntentService {
                 if (!tokenResponse.isSuccessful()){
                     // A failing code does not stop the method here; the body is still parsed, and
                     // that normally throws into the catch below.
-                    if (returnCode == 401) EventBus.getDefault().c(new ErrorEvent());
-                    else EventBus.getDefault().c(new LogoutEvent());
+                    if (returnCode == 401) EventBus.getDefault().post(new ErrorEvent());
+                    else EventBus.getDefault().post(new LogoutEvent());
                 }
                 String returnedResponse = tokenResponse.body().string();
 
                 // The custom deserializer makes a reply without current_balance or timestamp throw
                 // instead of saving zeros.
-                CheckBalanceResponse balanceResponse = new GsonBuilder().a(CheckBalanceResponse.class,
+                CheckBalanceResponse balanceResponse = new GsonBuilder().registerTypeAdapter(CheckBalanceResponse.class,
                         new CheckBalanceResponse.Deserializer()).create().fromJson(returnedResponse, CheckBalanceResponse.class);
 
                 appData.saveSubscription(balanceResponse.getBalance(), balanceResponse.hasPromo(),
@@ -88,7 +88,7 @@ public class QueryDataIntentService extends IntentService {
                     // both values are compared in the same unit.
                     bgEvent.setBackgrounded(new Date().getTime()>=killDate);
                     appData.setPlanExpiry(killDate);
-                    EventBus.getDefault().c(bgEvent);
+                    EventBus.getDefault().post(bgEvent);
                 }
                 else appData.setPlanExpiry(-1);
 
@@ -106,10 +106,10 @@ public class QueryDataIntentService extends IntentService {
                 e.printStackTrace();
                 // A 401 has already posted ErrorEvent above, so it is not also turned into a
                 // logout.
-                if(returnCode!=401) EventBus.getDefault().c(new LogoutEvent());
+                if(returnCode!=401) EventBus.getDefault().post(new LogoutEvent());
             }
             // Posted on every path, both success and failure, before the running flag is cleared.
-            EventBus.getDefault().c(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             running = false;
         }
     }

@@ -205,6 +205,16 @@ public class AppSettings extends BasePrefs {
     return getString2("l", null);
   }
 
+  /**
+   * Forgets the token pair and the PIN. The values are written directly, so no PhoneNumberEvent is
+   * posted.
+   */
+  public void clearSession() {
+    putString("b", null);
+    putString("m", null);
+    putString("k", null);
+  }
+
   public boolean isFirstLaunch() {
     // When the resource-named flag is true, this is never a first launch; otherwise "n" decides,
     // defaulting to true until cleared.

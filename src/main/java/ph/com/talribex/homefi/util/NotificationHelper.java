@@ -43,9 +43,9 @@ public class NotificationHelper {
         .setLargeIcon(largeIcon)
         .setContentTitle(context.getString(R.string.app_name))
         .setContentText(message)
-        .a(true)
-        .c(1)
-        .b(-1)
+        .setAutoCancel(true)
+        .setPriority(1)
+        .setDefaults(-1)
         .setContentIntent(PendingIntent
           .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 

@@ -13,7 +13,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 import ph.com.talribex.homefi.App;
-import ph.com.talribex.homefi.data.AppSettings;
+import ph.com.talribex.homefi.settings.AppSettings;
 import ph.com.talribex.homefi.http.ApiClient;
 import ph.com.talribex.homefi.http.response.event.TokenRefreshEvent;
 
@@ -49,7 +49,7 @@ public class AuthRequestInterceptor implements Interceptor {
                     // the same setting.
                     appData.setPhoneNumber(response.getAccessToken());
                     appData.setAlias(response.getRefreshToken());
-                    EventBus.getDefault().c(new TokenRefreshEvent(0,
+                    EventBus.getDefault().post(new TokenRefreshEvent(0,
                             response.getAccessToken()));
                 }
                 else throw new Exception("missing auth details");
@@ -66,7 +66,7 @@ public class AuthRequestInterceptor implements Interceptor {
      */
     private void setAuthHeader(Builder builder, String token) {
         if (token != null) {
-            builder.a("X-Authorization", String.format("Bearer %s", token));
+            builder.header("X-Authorization", String.format("Bearer %s", token));
         }
     }
 
@@ -88,7 +88,7 @@ public class AuthRequestInterceptor implements Interceptor {
                 // quietly, any other result (including 0) posts a failure event with code 1.
                 if(refreshCode!=200) {
                     if(refreshCode!=401) {
-                        EventBus.getDefault().c(new TokenRefreshEvent(1, null));
+                        EventBus.getDefault().post(new TokenRefreshEvent(1, null));
                     }
                     return response;
                 }

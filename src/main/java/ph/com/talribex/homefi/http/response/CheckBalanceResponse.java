@@ -88,9 +88,9 @@ public class CheckBalanceResponse {
 		@Override
 		public CheckBalanceResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			JsonObject jsonObject = ((JsonObject) json);
-			if (jsonObject.a("current_balance") == null) {
+			if (jsonObject.get("current_balance") == null) {
 				throw new JsonParseException("Error! No current_balance key");
-			} else if (jsonObject.a("timestamp") == null) {
+			} else if (jsonObject.get("timestamp") == null) {
 				throw new JsonParseException("Error! No timestamp key");
 			}
 			return new Gson().fromJson(json, CheckBalanceResponse.class);

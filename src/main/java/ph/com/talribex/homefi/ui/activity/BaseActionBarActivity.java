@@ -9,17 +9,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import ph.com.talribex.homefi.R;
+
 /**
  * Activity base whose layout must hold a toolbar; the title and icon views are optional and may
  * stay null.
  */
 public abstract class BaseActionBarActivity extends BaseActionBarActivity2 {
 
-    @BindView
+    @BindView(R.id.toolbarTitleTextView)
     TextView toolbarTitleTextView;
-    @BindView
+    @BindView(R.id.toolbarIcon)
     ImageView toolbarIcon;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -41,10 +43,10 @@ public abstract class BaseActionBarActivity extends BaseActionBarActivity2 {
      * toolbar is installed.
      */
     protected void trackScreen() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class BaseActionBarActivity extends BaseActionBarActivity2 {
         super.setContentView(layoutResID);
         // The toolbar is installed right after inflation, since the binding happens during
         // inflation and fills this field.
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override

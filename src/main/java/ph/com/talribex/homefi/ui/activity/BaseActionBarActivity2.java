@@ -12,7 +12,7 @@ import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import b.e;
+import rx.Subscription;
 
 import butterknife.ButterKnife;
 
@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import ph.com.talribex.homefi.App;
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.data.AppSettings;
-import ph.com.talribex.homefi.event.NotificationShownEvent;
+import ph.com.talribex.homefi.bus.NotificationShownEvent;
+import ph.com.talribex.homefi.settings.AppSettings;
 import ph.com.talribex.homefi.util.NotificationHelper;
 
 /**
@@ -34,7 +34,7 @@ import ph.com.talribex.homefi.util.NotificationHelper;
 public abstract class BaseActionBarActivity2 extends AppCompatActivity
 {
     protected AppSettings pinManager;
-    protected e subscription;
+    protected Subscription subscription;
     private ProgressDialog progressDialog;
     private Tracker tracker;
 
@@ -66,8 +66,8 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
      */
     private void trackScreen()
     {
-        tracker.a(getScreenTitle());
-        tracker.a(new HitBuilders.c_2().a());
+        tracker.setScreenName(getScreenTitle());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**
@@ -79,9 +79,9 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
     protected void showMessageDialog(int messageResId, DialogInterface.OnClickListener listener)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_Dialog);
-        builder.a(messageResId);
-        builder.a(android.R.string.ok, listener);
-        builder.a(false);
+        builder.setMessage(messageResId);
+        builder.setPositiveButton(android.R.string.ok, listener);
+        builder.setCancelable(false);
         showDialog(builder);
     }
 
@@ -112,9 +112,9 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
     protected void showMessageDialog(String message, DialogInterface.OnClickListener listener)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_Dialog);
-        builder.b(message);
-        builder.a(android.R.string.ok, listener);
-        builder.a(false);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, listener);
+        builder.setCancelable(false);
         showDialog(builder);
     }
 
@@ -145,17 +145,13 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
      */
     protected void showDialog(AlertDialog.Builder builder)
     {
-        if (alertDialog == null)
-        {
-            alertDialog = builder.b();
-        }
-
         // close existing dialogs
-        if (alertDialog.isShowing())
+        if (alertDialog != null && alertDialog.isShowing())
         {
             alertDialog.dismiss();
         }
 
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -228,7 +224,7 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
         pinManager = AppSettings.getInstance(this);
 
         // setup EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // set screen orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -239,10 +235,10 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
     {
         if (subscription != null)
         {
-            subscription.b();
+            subscription.unsubscribe();
             subscription = null;
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

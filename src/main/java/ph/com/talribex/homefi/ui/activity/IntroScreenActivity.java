@@ -3,9 +3,9 @@ package ph.com.talribex.homefi.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.u;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -24,9 +24,9 @@ import ph.com.talribex.homefi.ui.fragment.IntroScreenFragment;
 public class IntroScreenActivity extends BaseActionBarActivity2
         implements IntroScreenFragment.OnFragmentInteractionListener {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mPager;
-    @BindView
+    @BindView(R.id.page_footer)
     LinearLayout pageFooter;
     ArrayList<ImageButton> pageButtons;
 
@@ -56,24 +56,24 @@ public class IntroScreenActivity extends BaseActionBarActivity2
         mPager.setCurrentItem(0);
         // The page-change callback refreshes the footer highlight and assumes pageButtons is
         // already filled.
-        mPager.a(new ViewPager.f() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 highlightPage(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // The adapter must exist before setupPageFooter, because the footer size comes from
         // getCount.
-        pagerAdapter = new IntroPagerAdapter(e());
+        pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(pagerAdapter);
         setupPageFooter();
     }
@@ -106,7 +106,7 @@ public class IntroScreenActivity extends BaseActionBarActivity2
     }
 
     // pager adapter
-    private class IntroPagerAdapter extends u {
+    private class IntroPagerAdapter extends FragmentPagerAdapter {
 
         public IntroPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -18,14 +18,15 @@ public class LauncherActivity extends BaseActionBarActivity2 {
         super.onCreate(savedInstanceState);
 
         // A first launch wipes any session before the intro is shown.
-        if (SessionStore.isFirstLaunch()) {
-            SessionStore.clearSession();
+        if (pinManager.isFirstLaunch()) {
+            pinManager.clearSession();
+            pinManager.clearFirstLaunch();
             IntroScreenActivity.start(this);
-        } else if (!SessionStore.isLoggedIn()) {
+        } else if (!pinManager.hasPhoneNumber()) {
             LoginActivity.start(this);
         } else {
             // A logged-in user without a PIN must set one before reaching the main screen.
-            if (TextUtils.isEmpty(SessionStore.getPin())) {
+            if (TextUtils.isEmpty(pinManager.getAuthToken())) {
                 SetPinActivity.start(this);
             } else {
                 MainActivity.start(this);

@@ -27,7 +27,7 @@ import ph.com.talribex.homefi.util.PhoneNumbers;
  */
 public class LoginActivity extends BaseActionBarActivity2 {
 
-    @BindView
+    @BindView(R.id.mobileEditText)
     EditText mobileEditText;
 
     public static void start(Context context) {
@@ -39,11 +39,11 @@ public class LoginActivity extends BaseActionBarActivity2 {
         ApiResponse result = g.fromJson(data, ApiResponse.class);
         // Tokens come from the parsed response, and the number stored at submit is normalized in
         // place.
-        SessionStore.setAccessToken(result.getAccessToken());
-        SessionStore.setRefreshToken(result.getRefreshToken());
-        String phoneNumber = SessionStore.getMobileNumber();
+        pinManager.setPhoneNumber(result.getAccessToken());
+        pinManager.setAlias(result.getRefreshToken());
+        String phoneNumber = pinManager.getAccountId();
         phoneNumber = PhoneNumbers.normalizePhoneNumber(phoneNumber);
-        SessionStore.setMobileNumber(phoneNumber);
+        pinManager.setAccountId(phoneNumber);
 
         SetPinActivity.start(LoginActivity.this);
     }
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActionBarActivity2 {
         setContentView(R.layout.activity_login);
 
         // Opening this screen always discards the previous session.
-        SessionStore.clearSession();
+        pinManager.clearSession();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActionBarActivity2 {
         hideKeyboard();
 
         String phoneNumber = mobileEditText.getText().toString();
-        String deviceId = SessionStore.getDeviceId();
+        String deviceId = pinManager.readDeviceId();
 
         // Only emptiness is checked here, and format checks are left to the server.
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActionBarActivity2 {
             ApiClient.requestLogin(phoneNumber, deviceId);
             // The raw number is stored after the request starts and is normalized only when a
             // successful response arrives.
-            SessionStore.setMobileNumber(phoneNumber);
+            pinManager.setAccountId(phoneNumber);
         }
     }
 }

@@ -20,7 +20,7 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
   public Unbinder bind(Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> localInnerUnbinder = createUnbinder(target);
-    View localView = (View)finder.a(source, R.id.pinEditText, "field 'pinEditText' and method 'pinTextChanged'");
+    View localView = (View)finder.findRequiredView(source, R.id.pinEditText, "field 'pinEditText' and method 'pinTextChanged'");
     target.pinEditText = ((EditText)finder.castView(localView, R.id.pinEditText, "field 'pinEditText'"));
     localInnerUnbinder.pinView = localView;
     ((TextView)localView).addTextChangedListener(new TextWatcher()
@@ -34,7 +34,7 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
         target.pinTextChanged(p1);
       }
     });
-    localView = (View)finder.a(source, R.id.confirmPinEditText, "field 'confirmPinEditText' and method 'confirmPinTextChanged'");
+    localView = (View)finder.findRequiredView(source, R.id.confirmPinEditText, "field 'confirmPinEditText' and method 'confirmPinTextChanged'");
     target.confirmPinEditText = ((EditText)finder.castView(localView, R.id.confirmPinEditText, "field 'confirmPinEditText'"));
     localInnerUnbinder.confirmPinView = localView;
     ((TextView)localView).addTextChangedListener(new TextWatcher()
@@ -48,11 +48,11 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
         target.confirmPinTextChanged(p1);
       }
     });
-    localInnerUnbinder.submitView = ((View)finder.a(source, R.id.submitButton, "method 'submit'"));
+    localInnerUnbinder.submitView = ((View)finder.findRequiredView(source, R.id.submitButton, "method 'submit'"));
     localInnerUnbinder.submitView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View p1)
+      public void doClick(View p1)
       {
         target.submit();
       }

@@ -16,9 +16,9 @@ import ph.com.talribex.homefi.R;
  */
 public class SetPinActivity extends BaseActionBarActivity2
 {
-    @BindView
+    @BindView(R.id.pinEditText)
     EditText pinEditText;
-    @BindView
+    @BindView(R.id.confirmPinEditText)
     EditText confirmPinEditText;
 
     public static void start(Context context)

@@ -15,13 +15,13 @@ public class TopUpActivity$$ViewBinder<T extends TopUpActivity> extends BaseActi
     public Unbinder bind(Finder finder, T target, Object source)
     {
         InnerUnbinder innerUnbinder = (InnerUnbinder) super.bind(finder, target, source);
-        target.buttonContainer = (LinearLayout) finder.castView((View) finder.a(source, R.id.buttonContainer,
+        target.buttonContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.buttonContainer,
                 "field 'buttonContainer'"), R.id.buttonContainer, "field 'buttonContainer'");
-        innerUnbinder.submitView = (View) finder.a(source, R.id.submitButton, "method 'submit'");
+        innerUnbinder.submitView = (View) finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
         innerUnbinder.submitView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.submit();
             }

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import org.greenrobot.eventbus.EventBus;
 
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.data.DataPlan;
-import ph.com.talribex.homefi.event.SyncEvent;
-import ph.com.talribex.homefi.event.ReloadEvent;
+import ph.com.talribex.homefi.bus.ReloadEvent;
+import ph.com.talribex.homefi.bus.SyncEvent;
+import ph.com.talribex.homefi.settings.DataPlan;
 import ph.com.talribex.homefi.util.PermissionHelper;
 import ph.com.talribex.homefi.ui.fragment.TopUpConfirmationDialogFragment;
 import ph.com.talribex.homefi.ui.fragment.TopUpSuccessDialogFragment;
@@ -30,7 +30,7 @@ import ph.com.talribex.homefi.ui.widget.TopUpButton;
  */
 public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirmationDialogFragment.TopUpConfirmationCallback, TopUpSuccessDialogFragment.TopUpSuccessCallback
 {
-    @BindView
+    @BindView(R.id.buttonContainer)
     LinearLayout buttonContainer;
 
     private DataPlan selectedPromo = null;
@@ -86,7 +86,7 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
                     case RESULT_OK:
                         TopUpSuccessDialogFragment
                                 .newInstance(selectedPromo)
-                                .a(e(), null);
+                                .show(getSupportFragmentManager(), null);
                         break;
                     default:
                         showErrorMessage(null);
@@ -134,7 +134,7 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
     @Override
     public void onCheckBalance(TopUpSuccessDialogFragment dialog)
     {
-        EventBus.a().c(new SyncEvent());
+        EventBus.getDefault().post(new SyncEvent());
         finish();
     }
 
@@ -147,7 +147,7 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
     @Override
     public void onSetAlert(TopUpSuccessDialogFragment dialog)
     {
-        EventBus.a().c(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
         finish();
     }
 
@@ -220,7 +220,7 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
             {
                 TopUpConfirmationDialogFragment
                         .newInstance(selectedPromo)
-                        .a(e(), null);
+                        .show(getSupportFragmentManager(), null);
             }
         }
     }

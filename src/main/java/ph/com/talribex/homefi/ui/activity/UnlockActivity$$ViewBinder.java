@@ -20,7 +20,7 @@ public class UnlockActivity$$ViewBinder<T extends UnlockActivity>
   public Unbinder bind(Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> localInnerUnbinder = createUnbinder(target);
-    View localView = (View)finder.a(source, R.id.pinEditText, "field 'pinEditText' and method 'pinTextChanged'");
+    View localView = (View)finder.findRequiredView(source, R.id.pinEditText, "field 'pinEditText' and method 'pinTextChanged'");
     target.pinEditText = ((EditText)finder.castView(localView, R.id.pinEditText, "field 'pinEditText'"));
     localInnerUnbinder.pinView = localView;
     ((TextView)localView).addTextChangedListener(new TextWatcher()
@@ -34,11 +34,11 @@ public class UnlockActivity$$ViewBinder<T extends UnlockActivity>
         target.pinTextChanged(p1);
       }
     });
-    localInnerUnbinder.submitView = ((View)finder.a(source, R.id.submitButton, "method 'submit'"));
+    localInnerUnbinder.submitView = ((View)finder.findRequiredView(source, R.id.submitButton, "method 'submit'"));
     localInnerUnbinder.submitView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View p1)
+      public void doClick(View p1)
       {
         target.submit();
       }

@@ -16,7 +16,7 @@ import ph.com.talribex.homefi.R;
  */
 public class UnlockActivity extends BaseActionBarActivity2
 {
-    @BindView
+    @BindView(R.id.pinEditText)
     EditText pinEditText;
 
     public static void start(Activity activity)

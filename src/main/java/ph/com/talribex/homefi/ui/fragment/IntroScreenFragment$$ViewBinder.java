@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ph.com.talribex.homefi.R;
 
@@ -15,22 +15,22 @@ import ph.com.talribex.homefi.R;
  * field type.
  */
 public class IntroScreenFragment$$ViewBinder<T extends IntroScreenFragment>
-    implements c_2<T> {
+    implements ViewBinder<T> {
   protected InnerUnbinder<T> createUnbinder(T target) {
     return new InnerUnbinder<T>(target);
   }
 
-  @Override public Unbinder a(final b_2 finder, final T target,
+  @Override public Unbinder bind(final Finder finder, final T target,
       Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The string names the field so a missing id can be reported in the failure message.
-    view = finder.a(source, R.id.introLabel1TextView, "field 'introLabel1TextView'");
-    target.introLabel1TextView = finder.a(view, R.id.introLabel1TextView, "field 'introLabel1TextView'");
-    view = finder.a(source, R.id.introLabel2TextView, "field 'introLabel2TextView'");
-    target.introLabel2TextView = finder.a(view, R.id.introLabel2TextView, "field 'introLabel2TextView'");
-    view = finder.a(source, R.id.introImageViewIcon, "field 'introImageViewIcon'");
-    target.introImageViewIcon = finder.a(view, R.id.introImageViewIcon, "field 'introImageViewIcon'");
+    view = finder.findRequiredView(source, R.id.introLabel1TextView, "field 'introLabel1TextView'");
+    target.introLabel1TextView = finder.castView(view, R.id.introLabel1TextView, "field 'introLabel1TextView'");
+    view = finder.findRequiredView(source, R.id.introLabel2TextView, "field 'introLabel2TextView'");
+    target.introLabel2TextView = finder.castView(view, R.id.introLabel2TextView, "field 'introLabel2TextView'");
+    view = finder.findRequiredView(source, R.id.introImageViewIcon, "field 'introImageViewIcon'");
+    target.introImageViewIcon = finder.castView(view, R.id.introImageViewIcon, "field 'introImageViewIcon'");
     return unbinder;
   }
 
@@ -42,7 +42,7 @@ public class IntroScreenFragment$$ViewBinder<T extends IntroScreenFragment>
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       // Unbinding twice is rejected, because target is cleared after the first call.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindFields(target);

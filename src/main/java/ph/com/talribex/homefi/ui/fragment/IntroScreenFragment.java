@@ -2,7 +2,7 @@ package ph.com.talribex.homefi.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,16 +16,16 @@ import butterknife.ButterKnife;
 import ph.com.talribex.homefi.R;
 
 /**
- * A simple {@link android.support.v4.a.k} subclass.
+ * A simple {@link Fragment} subclass.
  * Activities that create an instance of this fragment must implement
  * the {@link IntroScreenFragment.OnFragmentInteractionListener}
  * interface.
  * Use the {@link IntroScreenFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class IntroScreenFragment extends k {
+public class IntroScreenFragment extends Fragment {
     /**
-     * Bundle keys for newInstance arguments; the fragment reads them back in a(Bundle), so both
+     * Bundle keys for newInstance arguments; the fragment reads them back in onCreate(Bundle), so both
      * sides must use the same constant.
      */
     private static final String ARG_PARAM1 = "param1";
@@ -42,11 +42,11 @@ public class IntroScreenFragment extends k {
 
     private OnFragmentInteractionListener listener;
 
-    @BindView
+    @BindView(R.id.introLabel1TextView)
     TextView introLabel1TextView;
-    @BindView
+    @BindView(R.id.introLabel2TextView)
     TextView introLabel2TextView;
-    @BindView
+    @BindView(R.id.introImageViewIcon)
     ImageView introImageViewIcon;
 
     public IntroScreenFragment() {
@@ -70,23 +70,23 @@ public class IntroScreenFragment extends k {
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         args.putInt(ARG_PARAM3, param3);
-        // g stores the Bundle that h() later returns in a(Bundle).
-        fragment.g(args);
+        // setArguments stores the Bundle that getArguments() later returns in onCreate(Bundle).
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_intro_screen, container, false);
         // The returned Unbinder is dropped, so the bound views are never cleared here.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a context that does not implement the listener fails fast with a
         // RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
@@ -98,29 +98,29 @@ public class IntroScreenFragment extends k {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments may be null when the fragment was built with the plain constructor, in which
         // case the labels stay null and iconResId stays 0.
-        if (h() != null) {
-            label1Text = h().getString(ARG_PARAM1);
-            label2Text = h().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            label1Text = getArguments().getString(ARG_PARAM1);
+            label2Text = getArguments().getString(ARG_PARAM2);
             // The default applies only when ARG_PARAM3 is missing; an explicit 0 passes through
             // unchanged.
-            iconResId = h().getInt(ARG_PARAM3, R.drawable.slide1_icon);
+            iconResId = getArguments().getInt(ARG_PARAM3, R.drawable.slide1_icon);
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host so a detached fragment does not keep it.
         listener = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // An empty or null first label hides its view entirely, so the layout collapses.
         if (!TextUtils.isEmpty(label1Text)) {
             introLabel1TextView.setVisibility(View.VISIBLE);

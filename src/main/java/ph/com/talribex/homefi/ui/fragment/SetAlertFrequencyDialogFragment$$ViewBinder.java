@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ph.com.talribex.homefi.R;
 
@@ -14,31 +15,31 @@ import ph.com.talribex.homefi.R;
  * names.
  */
 public class SetAlertFrequencyDialogFragment$$ViewBinder<T extends SetAlertFrequencyDialogFragment>
-    implements c_2<T> {
+    implements ViewBinder<T> {
   protected InnerUnbinder<T> createUnbinder(T target) {
     return new InnerUnbinder<T>(target);
   }
 
-  @Override public Unbinder a(final b_2 finder, final T target,
+  @Override public Unbinder bind(final Finder finder, final T target,
       Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.spinner, "field 'spinner'");
-    target.spinner = finder.a(view, R.id.spinner, "field 'spinner'");
-    view = finder.a(source, R.id.cancelButton, "method 'cancel'");
+    view = finder.findRequiredView(source, R.id.spinner, "field 'spinner'");
+    target.spinner = finder.castView(view, R.id.spinner, "field 'spinner'");
+    view = finder.findRequiredView(source, R.id.cancelButton, "method 'cancel'");
     // Holds the button on the unbinder so its listener can be removed later.
     unbinder.cancelButton = view;
     // The click listener calls back into the target, so it must be cleared on unbind to release
     // the fragment.
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.cancel();
       }
     });
-    view = finder.a(source, R.id.submitButton, "method 'submit'");
+    view = finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
     unbinder.submitButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.submit();
       }
     });
@@ -57,7 +58,7 @@ public class SetAlertFrequencyDialogFragment$$ViewBinder<T extends SetAlertFrequ
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       // A second unbind throws, since target is set to null after the first.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindFields(target);

@@ -11,18 +11,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.data.SyncInterval;
+import ph.com.talribex.homefi.settings.SyncInterval;
 import ph.com.talribex.homefi.ui.adapter.PromptSpinnerAdapter;
 import ph.com.talribex.homefi.ui.adapter.StringSpinnerAdapter;
 
 public class SetAlertFrequencyDialogFragment extends BaseDialogFragment {
     private static final String KEY_FREQUENCY = "Extra.Alert";
 
-    @BindView
+    @BindView(R.id.spinner)
     Spinner spinner;
 
     /**
-     * Null until a(Bundle) reads the arguments; an interval is optional.
+     * Null until onActivityCreated(Bundle) reads the arguments; an interval is optional.
      */
     private SyncInterval frequency = null;
     private SetAlertFrequencyCallback callback = null;
@@ -34,7 +34,7 @@ public class SetAlertFrequencyDialogFragment extends BaseDialogFragment {
         SetAlertFrequencyDialogFragment fragment = new SetAlertFrequencyDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable(KEY_FREQUENCY, interval);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,8 +44,8 @@ public class SetAlertFrequencyDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host must implement SetAlertFrequencyCallback; otherwise a ClassCastException
             // with a clearer message is rethrown.
@@ -56,23 +56,23 @@ public class SetAlertFrequencyDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The spinner is wrapped so that an extra hint row sits at position 0 ahead of the
         // string-array entries.
         spinner.setAdapter(new PromptSpinnerAdapter(
-                new StringSpinnerAdapter(j(), l().getStringArray(R.array.alert_frequency)),
+                new StringSpinnerAdapter(getContext(), getResources().getStringArray(R.array.alert_frequency)),
                 R.layout.item_spinner_hint,
-                j()));
+                getContext()));
 
-        Bundle args = h();
+        Bundle args = getArguments();
         if(args != null) {
             // With a null interval the spinner keeps its default selection.
             frequency = (SyncInterval) args.getSerializable(KEY_FREQUENCY);
@@ -89,7 +89,7 @@ public class SetAlertFrequencyDialogFragment extends BaseDialogFragment {
             callback.onCancelled(this);
         }
         // Dismisses the dialog whether or not a callback is attached.
-        a();
+        dismiss();
     }
 
     @OnClick
@@ -100,7 +100,7 @@ public class SetAlertFrequencyDialogFragment extends BaseDialogFragment {
             SyncInterval frequency = SyncInterval.fromCode(spinner.getSelectedItemPosition()-1);
             callback.onFrequencySelected(this, frequency);
         }
-        a();
+        dismiss();
     }
 
 

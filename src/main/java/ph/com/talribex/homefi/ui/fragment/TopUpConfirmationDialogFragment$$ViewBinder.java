@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ph.com.talribex.homefi.R;
 
@@ -13,35 +14,35 @@ import ph.com.talribex.homefi.R;
  * Binds three text views and connects the cancel and submit buttons to the fragment's methods.
  */
 public class TopUpConfirmationDialogFragment$$ViewBinder<T extends TopUpConfirmationDialogFragment>
-    implements c_2<T> {
+    implements ViewBinder<T> {
   protected InnerUnbinder<T> createUnbinder(T target) {
     return new InnerUnbinder<T>(target);
   }
 
-  @Override public Unbinder a(final b_2 finder, final T target,
+  @Override public Unbinder bind(final Finder finder, final T target,
       Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // titleTextView is bound even though the fragment never writes to it.
-    view = finder.a(source, R.id.titleTextView, "field 'titleTextView'");
-    target.titleTextView = finder.a(view, R.id.titleTextView, "field 'titleTextView'");
-    view = finder.a(source, R.id.denominationTextView, "field 'denominationTextView'");
-    target.denominationTextView = finder.a(view, R.id.denominationTextView, "field 'denominationTextView'");
-    view = finder.a(source, R.id.recipientTextView, "field 'recipientTextView'");
-    target.recipientTextView = finder.a(view, R.id.recipientTextView, "field 'recipientTextView'");
-    view = finder.a(source, R.id.cancelButton, "method 'cancel'");
+    view = finder.findRequiredView(source, R.id.titleTextView, "field 'titleTextView'");
+    target.titleTextView = finder.castView(view, R.id.titleTextView, "field 'titleTextView'");
+    view = finder.findRequiredView(source, R.id.denominationTextView, "field 'denominationTextView'");
+    target.denominationTextView = finder.castView(view, R.id.denominationTextView, "field 'denominationTextView'");
+    view = finder.findRequiredView(source, R.id.recipientTextView, "field 'recipientTextView'");
+    target.recipientTextView = finder.castView(view, R.id.recipientTextView, "field 'recipientTextView'");
+    view = finder.findRequiredView(source, R.id.cancelButton, "method 'cancel'");
     // Kept so unbindFields can later detach the listener from this exact view.
     unbinder.cancelButton = view;
     // The anonymous listener captures target, keeping the fragment reachable until it is removed.
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.cancel();
       }
     });
-    view = finder.a(source, R.id.submitButton, "method 'submit'");
+    view = finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
     unbinder.submitButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.submit();
       }
     });
@@ -60,7 +61,7 @@ public class TopUpConfirmationDialogFragment$$ViewBinder<T extends TopUpConfirma
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       // Guards against double unbinding; target doubles as the already-cleared flag.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindFields(target);

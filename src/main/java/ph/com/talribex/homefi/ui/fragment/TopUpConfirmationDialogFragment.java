@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.data.DataPlan;
+import ph.com.talribex.homefi.settings.DataPlan;
 import ph.com.talribex.homefi.util.PhoneNumbers;
 
 public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
@@ -20,15 +20,15 @@ public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
      */
     private static final String KEY_PROMO = "Extra.PROMO";
 
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.denominationTextView)
     TextView denominationTextView;
-    @BindView
+    @BindView(R.id.recipientTextView)
     TextView recipientTextView;
 
     /**
-     * Read from the arguments in a(Bundle); stays null when no plan was given.
+     * Read from the arguments in onActivityCreated(Bundle); stays null when no plan was given.
      */
     private DataPlan promo = null;
     private TopUpConfirmationCallback callback = null;
@@ -43,7 +43,7 @@ public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
         TopUpConfirmationDialogFragment  fragment = new TopUpConfirmationDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable(KEY_PROMO, promo);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,8 +53,8 @@ public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // Hosts that do not implement TopUpConfirmationCallback fail at attach with a
             // ClassCastException.
@@ -65,21 +65,21 @@ public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle args = h();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
         if(args != null) {
             promo = (DataPlan) args.getSerializable(KEY_PROMO);
             // Without a plan, neither text view is filled in, including the recipient line.
             if(promo != null) {
                 denominationTextView.setText(promo.getName());
-                // account is set by BaseDialogFragment in a(Bundle), which runs before this
+                // account is set by BaseDialogFragment in onCreate(Bundle), which runs before this
                 // method.
                 recipientTextView.setText(PhoneNumbers.toLocalNumber(account.getAccountId()));
             }
@@ -92,7 +92,7 @@ public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
             callback.onCancel(this);
         }
         // Dismisses in both outcomes, after notifying the host if attached.
-        a();
+        dismiss();
     }
 
     @OnClick
@@ -100,7 +100,7 @@ public class TopUpConfirmationDialogFragment extends BaseDialogFragment {
         if (callback != null) {
             callback.onSubmit(this);
         }
-        a();
+        dismiss();
     }
 
     public interface TopUpConfirmationCallback {

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ph.com.talribex.homefi.R;
 
@@ -13,35 +14,35 @@ import ph.com.talribex.homefi.R;
  * Binds three text views and routes the balance and alert buttons to checkBalance and setAlert.
  */
 public class TopUpSuccessDialogFragment$$ViewBinder<T extends TopUpSuccessDialogFragment>
-    implements c_2<T> {
+    implements ViewBinder<T> {
   protected InnerUnbinder<T> createUnbinder(T target) {
     return new InnerUnbinder<T>(target);
   }
 
-  @Override public Unbinder a(final b_2 finder, final T target,
+  @Override public Unbinder bind(final Finder finder, final T target,
       Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.denominationTextView, "field 'denominationTextView'");
-    target.denominationTextView = finder.a(view, R.id.denominationTextView, "field 'denominationTextView'");
-    view = finder.a(source, R.id.userTextView, "field 'userTextView'");
+    view = finder.findRequiredView(source, R.id.denominationTextView, "field 'denominationTextView'");
+    target.denominationTextView = finder.castView(view, R.id.denominationTextView, "field 'denominationTextView'");
+    view = finder.findRequiredView(source, R.id.userTextView, "field 'userTextView'");
     // userTextView is bound, but the fragment never sets it.
-    target.userTextView = finder.a(view, R.id.userTextView, "field 'userTextView'");
-    view = finder.a(source, R.id.numberTextView, "field 'numberTextView'");
-    target.numberTextView = finder.a(view, R.id.numberTextView, "field 'numberTextView'");
-    view = finder.a(source, R.id.balanceButton, "method 'checkBalance'");
+    target.userTextView = finder.castView(view, R.id.userTextView, "field 'userTextView'");
+    view = finder.findRequiredView(source, R.id.numberTextView, "field 'numberTextView'");
+    target.numberTextView = finder.castView(view, R.id.numberTextView, "field 'numberTextView'");
+    view = finder.findRequiredView(source, R.id.balanceButton, "method 'checkBalance'");
     // Stored for unbinding, when the listener is removed.
     unbinder.balanceButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.checkBalance();
       }
     });
-    view = finder.a(source, R.id.alertButton, "method 'setAlert'");
+    view = finder.findRequiredView(source, R.id.alertButton, "method 'setAlert'");
     unbinder.alertButton = view;
     // Each click calls the target method, which notifies the host and then dismisses.
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.setAlert();
       }
     });
@@ -60,7 +61,7 @@ public class TopUpSuccessDialogFragment$$ViewBinder<T extends TopUpSuccessDialog
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       // Calling unbind a second time throws instead of silently succeeding.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindFields(target);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.data.DataPlan;
+import ph.com.talribex.homefi.settings.DataPlan;
 import ph.com.talribex.homefi.util.PhoneNumbers;
 
 public class TopUpSuccessDialogFragment extends BaseDialogFragment {
@@ -21,11 +21,11 @@ public class TopUpSuccessDialogFragment extends BaseDialogFragment {
      */
     private static final String KEY_PROMO = "Extra.PROMO";
 
-    @BindView
+    @BindView(R.id.denominationTextView)
     TextView denominationTextView;
-    @BindView
+    @BindView(R.id.userTextView)
     TextView userTextView;
-    @BindView
+    @BindView(R.id.numberTextView)
     TextView numberTextView;
 
     private DataPlan promo = null;
@@ -43,7 +43,7 @@ public class TopUpSuccessDialogFragment extends BaseDialogFragment {
         TopUpSuccessDialogFragment  fragment = new TopUpSuccessDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable(KEY_PROMO, promo);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,8 +53,8 @@ public class TopUpSuccessDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement TopUpSuccessCallback; other hosts fail at attach.
         try {
             callback = (TopUpSuccessCallback) context;
@@ -64,22 +64,22 @@ public class TopUpSuccessDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle args = h();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
         if(args != null) {
             promo = (DataPlan) args.getSerializable(KEY_PROMO);
             // Without a plan, the denomination and number views keep their layout text.
             if(promo != null) {
                 denominationTextView.setText(promo.getName());
                 // Formats the local form of the account id into the body string resource.
-                numberTextView.setText(a(R.string.top_up_success_body1, PhoneNumbers.toLocalNumber(account.getAccountId())));
+                numberTextView.setText(getString(R.string.top_up_success_body1, PhoneNumbers.toLocalNumber(account.getAccountId())));
             }
         }
     }
@@ -90,7 +90,7 @@ public class TopUpSuccessDialogFragment extends BaseDialogFragment {
             callback.onSetAlert(this);
         }
         // Closes the dialog after the host has been told which action was picked.
-        a();
+        dismiss();
     }
 
     @OnClick
@@ -98,7 +98,7 @@ public class TopUpSuccessDialogFragment extends BaseDialogFragment {
         if (callback != null) {
             callback.onCheckBalance(this);
         }
-        a();
+        dismiss();
     }
 
     public interface TopUpSuccessCallback {

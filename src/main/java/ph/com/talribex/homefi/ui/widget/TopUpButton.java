@@ -14,17 +14,17 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.model.DataPlan;
+import ph.com.talribex.homefi.settings.DataPlan;
 import ph.com.talribex.homefi.util.AppInfo;
 import ph.com.talribex.homefi.ui.activity.TopUpActivity;
 import ph.com.talribex.homefi.ui.fragment.TopUpConfirmationDialogFragment;
 
 public class TopUpButton extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.denominationTextView)
     TextView denominationTextView;
 
-    @BindView
+    @BindView(R.id.detailsTextView)
     TextView detailsTextView;
 
     private Unbinder unbinder;

@@ -1,0 +1,26 @@
+package ph.com.talribex.homefi.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+import ph.com.talribex.homefi.AppTestCase;
+
+public class LauncherActivityTest extends AppTestCase {
+
+    @Test
+    public void firstLaunchClearsTheSessionAndOpensTheIntroOnce() {
+        settings().setPhoneNumber("access");
+        settings().setAuthToken("123456");
+
+        launch(LauncherActivity.class);
+
+        assertEquals(IntroScreenActivity.class.getName(), nextStarted());
+        assertFalse(settings().hasPhoneNumber());
+        assertNull(settings().getAuthToken());
+        launch(LauncherActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+    }
+}
