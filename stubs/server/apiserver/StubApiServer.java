@@ -116,7 +116,11 @@ public class StubApiServer {
 
     private Reply refresh(HttpExchange exchange) throws IOException {
         JsonObject request = readJson(exchange);
-        String number = refreshTokens.remove(String.valueOf(string(request, "refresh_token")));
+        String refreshToken = string(request, "refresh_token");
+        if (refreshToken == null) {
+            return new Reply(400, message("refresh_token is required"));
+        }
+        String number = refreshTokens.remove(refreshToken);
         if (number == null || !clientId.equals(string(request, "client_id"))) {
             return new Reply(401, message("invalid refresh token"));
         }

@@ -98,7 +98,8 @@ public class AuthRequestInterceptor implements Interceptor {
             if(accessToken!=null){
                 setAuthHeader(builder, accessToken);
                 // The builder still holds the old header; setting it again overwrites it before
-                // the retry.
+                // the retry, and the 401 is closed so that the call can be made again.
+                response.close();
                 response = chain.proceed(builder.build());
             }
         }

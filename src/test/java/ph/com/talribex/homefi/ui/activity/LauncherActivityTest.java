@@ -23,4 +23,19 @@ public class LauncherActivityTest extends AppTestCase {
         launch(LauncherActivity.class);
         assertEquals(LoginActivity.class.getName(), nextStarted());
     }
+
+    @Test
+    public void laterLaunchesGoToLoginSetPinOrTheMainScreen() {
+        settings().clearFirstLaunch();
+        launch(LauncherActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+
+        settings().setPhoneNumber("access");
+        launch(LauncherActivity.class);
+        assertEquals(SetPinActivity.class.getName(), nextStarted());
+
+        settings().setAuthToken("123456");
+        launch(LauncherActivity.class);
+        assertEquals(MainActivity.class.getName(), nextStarted());
+    }
 }

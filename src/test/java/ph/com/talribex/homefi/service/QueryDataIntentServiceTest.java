@@ -1,0 +1,93 @@
+package ph.com.talribex.homefi.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.text.SimpleDateFormat;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import ph.com.talribex.homefi.AppTestCase;
+import ph.com.talribex.homefi.bus.ErrorEvent;
+import ph.com.talribex.homefi.bus.LogoutEvent;
+import ph.com.talribex.homefi.bus.SubscriptionSavedEvent;
+import ph.com.talribex.homefi.http.response.event.TokenRefreshEvent;
+
+public class QueryDataIntentServiceTest extends AppTestCase {
+
+    private static void query() {
+        Robolectric.buildIntentService(QueryDataIntentService.class, new Intent()).create().handleIntent();
+    }
+
+    @Test
+    public void savesTheAccountsBalanceDataAndPlanExpiry() throws Exception {
+        startServer(60000);
+        logIn("09170000001");
+        Events events = new Events();
+
+        query();
+
+        assertTrue(events.has(SubscriptionSavedEvent.class));
+        assertEquals("P125.50", settings().getPlanName());
+        assertTrue(settings().isSubscribed());
+        assertEquals(524288, settings().getUsageEnd() - settings().getUsageStart());
+        assertTrue(settings().getDataLimit() > System.currentTimeMillis() - 60000);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2030-01-31").getTime(), settings().getPlanExpiry());
+    }
+
+    @Test
+    public void aReplyWithoutCurrentBalanceIsNotSaved() throws Exception {
+        startServer(60000);
+        logIn("09170000003");
+        Events events = new Events();
+
+        query();
+
+        assertFalse(events.has(SubscriptionSavedEvent.class));
+        assertTrue(events.has(LogoutEvent.class));
+        assertEquals("n/a", settings().getPlanName());
+    }
+
+    @Test
+    public void anExpiredAccessTokenIsRefreshedOnceAndTheQueryRetried() throws Exception {
+        startServer(1000);
+        logIn("09170000001");
+        String expired = settings().getPhoneNumber();
+        Thread.sleep(1100);
+        Events events = new Events();
+
+        query();
+
+        assertNotEquals(expired, settings().getPhoneNumber());
+        assertTrue(events.has(TokenRefreshEvent.class));
+        assertEquals("P125.50", settings().getPlanName());
+    }
+
+    @Test
+    public void aRefusedRefreshEndsTheQueryAndAFailedOnePostsCodeOne() throws Exception {
+        startServer(1000);
+        logIn("09170000001");
+        Thread.sleep(1100);
+        settings().setAlias("unknown-refresh-token");
+        Events events = new Events();
+        query();
+        assertTrue(events.has(ErrorEvent.class));
+        assertFalse(events.has(TokenRefreshEvent.class));
+
+        settings().setAlias(null);
+        query();
+        TokenRefreshEvent failed = null;
+        for (Object event : events.posted) {
+            failed = event instanceof TokenRefreshEvent ? (TokenRefreshEvent) event : failed;
+        }
+        assertEquals(1, failed.getStatusCode());
+        assertNull(failed.getMessage());
+        assertEquals("n/a", settings().getPlanName());
+    }
+}
