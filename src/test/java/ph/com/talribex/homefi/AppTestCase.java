@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ph.com.talribex.homefi.service.QueryDataIntentService;
@@ -138,12 +139,16 @@ public abstract class AppTestCase {
         return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
-    /** Logs in through the login screen, as a user does; returns the login screen. */
+    /** Logs in through the login screen, as a user does; returns the login screen, gone if it closed. */
     protected static LoginActivity logIn(String number) throws InterruptedException {
-        final LoginActivity activity = launch(LoginActivity.class);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        final LoginActivity activity = controller.get();
         ((TextView) activity.findViewById(R.id.mobileEditText)).setText(number);
         click(activity.findViewById(R.id.submitButton));
         await(() -> activity.isFinishing() || !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        if (activity.isFinishing()) {
+            controller.pause().stop().destroy();
+        }
         return activity;
     }
 }

@@ -18,10 +18,6 @@ public class Tracker {
         params.put("&cd", screenName);
     }
 
-    public String get(String key) {
-        return params.get(key);
-    }
-
     public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<String, String>(params);
         sent.putAll(hit);

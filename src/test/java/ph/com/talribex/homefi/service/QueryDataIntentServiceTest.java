@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import java.text.SimpleDateFormat;
@@ -14,10 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import ph.com.talribex.homefi.AppTestCase;
+import ph.com.talribex.homefi.R;
 import ph.com.talribex.homefi.bus.ErrorEvent;
 import ph.com.talribex.homefi.bus.LogoutEvent;
 import ph.com.talribex.homefi.bus.SubscriptionSavedEvent;
 import ph.com.talribex.homefi.http.response.event.TokenRefreshEvent;
+import ph.com.talribex.homefi.ui.activity.LauncherActivity;
+import ph.com.talribex.homefi.ui.activity.MainActivity;
 
 public class QueryDataIntentServiceTest extends AppTestCase {
 
@@ -89,5 +96,28 @@ public class QueryDataIntentServiceTest extends AppTestCase {
         assertEquals(1, failed.getStatusCode());
         assertNull(failed.getMessage());
         assertEquals("n/a", settings().getPlanName());
+    }
+
+    @Test
+    public void aQueryPastTheAlarmTimeShowsTheDataNotificationWhichOpensTheLauncher() throws Exception {
+        startServer(60000);
+        logIn("09170000001");
+        settings().setNextAlarmTime(System.currentTimeMillis() - 1000);
+        query();
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(101011);
+        assertEquals(app().getString(R.string.notification_consumption, "512 MB"),
+                shadowOf(notification).getContentText());
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        logIn("09170000002");
+        settings().setNextAlarmTime(System.currentTimeMillis() - 1000);
+        query();
+        assertEquals(app().getString(R.string.notification_balance, "P8.00"),
+                shadowOf(shadowOf(manager).getNotification(101011)).getContentText());
+
+        launch(MainActivity.class);
+        assertNull(shadowOf(manager).getNotification(101011));
     }
 }
