@@ -2,25 +2,16 @@ package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
- * Stand-in for Fabric (not served by any registry here): keeps the kits the app starts and sends
- * nothing anywhere.
+ * Stand-in for Fabric (not served by any registry here): starts no kit and sends nothing anywhere;
+ * it only records that the app set it up.
  */
 public class Fabric {
 
     private static Fabric instance;
 
-    private final List<Kit> kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = Arrays.asList(kits);
-    }
-
     public static synchronized Fabric with(Context context, Kit... kits) {
-        instance = new Fabric(kits);
+        instance = new Fabric();
         return instance;
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -63,18 +62,8 @@ public class MainActivityTest extends AppTestCase {
     }
 
     /** Opens the alert frequency dialog from its button; returns the dialog's view. */
-    static View openAlertDialog(MainActivity activity) {
+    private static View openAlertDialog(MainActivity activity) {
         click(activity.findViewById(R.id.alertButton));
-        return alertDialog(activity);
-    }
-
-    static View alertDialog(MainActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SetAlertFrequencyDialogFragment && fragment.isAdded()) {
-                return fragment.getView();
-            }
-        }
-        return null;
+        return dialogView(activity, SetAlertFrequencyDialogFragment.class);
     }
 }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import ph.com.talribex.homefi.AppTestCase;
 import ph.com.talribex.homefi.R;
 import ph.com.talribex.homefi.service.QueryDataIntentService;
+import ph.com.talribex.homefi.ui.fragment.SetAlertFrequencyDialogFragment;
 import ph.com.talribex.homefi.ui.fragment.TopUpConfirmationDialogFragment;
 import ph.com.talribex.homefi.ui.fragment.TopUpSuccessDialogFragment;
 
@@ -87,17 +87,7 @@ public class TopUpActivityTest extends AppTestCase {
         assertTrue(activity.isFinishing());
         main.restart().resume();
         idle();
-        assertNotNull(MainActivityTest.alertDialog(main.get()));
-    }
-
-    private static View dialogView(TopUpActivity activity, Class<?> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return fragment.getView();
-            }
-        }
-        return null;
+        assertNotNull(dialogView(main.get(), SetAlertFrequencyDialogFragment.class));
     }
 
     private static String text(View view, int id) {
