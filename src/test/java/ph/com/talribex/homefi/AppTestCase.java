@@ -48,9 +48,7 @@ public abstract class AppTestCase {
 
     @After
     public void clearSingletons() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
+        stopServer();
         setStatic(AppSettings.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(QueryDataIntentService.class, "running", false);
@@ -131,6 +129,13 @@ public abstract class AppTestCase {
         server = new StubApiServer(address.getPort(), Paths.get("stubs/server/accounts.csv"), clientId,
                 accessTokenLifetimeMillis);
         server.start();
+    }
+
+    protected void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     protected void startServer(long accessTokenLifetimeMillis) throws Exception {

@@ -32,12 +32,12 @@ public class LoginActivityTest extends AppTestCase {
         startServer(60000);
         activity = logIn("09999999999");
         assertEquals(activity.getString(R.string.error_invalid_user), dialogMessage());
-        clearSingletons();
+        stopServer();
 
         startServer("another-client", 60000);
         activity = logIn("09170000001");
         assertEquals("unknown client", dialogMessage());
-        clearSingletons();
+        stopServer();
 
         activity = logIn("09170000001");
         assertEquals(activity.getString(R.string.error_no_net), dialogMessage());
