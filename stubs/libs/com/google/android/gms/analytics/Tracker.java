@@ -11,16 +11,16 @@ import java.util.Map;
  */
 public class Tracker {
 
-    private final Map<String, String> params = new HashMap<String, String>();
+    private String screenName;
     private final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
     public void setScreenName(String screenName) {
-        params.put("&cd", screenName);
+        this.screenName = screenName;
     }
 
     public void send(Map<String, String> hit) {
-        Map<String, String> sent = new HashMap<String, String>(params);
-        sent.putAll(hit);
+        Map<String, String> sent = new HashMap<String, String>(hit);
+        sent.put("&cd", screenName);
         hits.add(sent);
     }
 
