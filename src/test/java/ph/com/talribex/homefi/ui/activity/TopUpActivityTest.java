@@ -34,6 +34,7 @@ public class TopUpActivityTest extends AppTestCase {
         launch(MainActivity.class);
         TopUpActivity activity = launch(TopUpActivity.class);
         assertEquals(3, activity.buttonContainer.getChildCount());
+        assertEquals("GoSurf 50", text(activity.buttonContainer.getChildAt(1), R.id.denominationTextView));
         click(activity.findViewById(R.id.submitButton));
         assertEquals(activity.getString(R.string.topup_error_required), dialogMessage());
 
