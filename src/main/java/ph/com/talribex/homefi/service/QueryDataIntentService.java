@@ -30,9 +30,10 @@ public class QueryDataIntentService extends IntentService {
 
     /**
      * A static flag, not synchronized, that stops queries piling up. It is cleared only at the end
-     * of onHandleIntent with a non-null intent.
+     * of onHandleIntent with a non-null intent, on the worker thread, so it is volatile for the main
+     * thread to see the clear.
      */
-    private static boolean running = false;
+    private static volatile boolean running = false;
     private AppSettings appData;
 
     public QueryDataIntentService() {
@@ -104,9 +105,9 @@ public class QueryDataIntentService extends IntentService {
                 tokenResponse.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                // A 401 has already posted ErrorEvent above, so it is not also turned into a
-                // logout.
-                if(returnCode!=401) EventBus.getDefault().post(new LogoutEvent());
+                // A failing code has already posted ErrorEvent or LogoutEvent above, so only a
+                // failure with no reply or with a successful one posts the logout here.
+                if(returnCode==0||(returnCode>=200&&returnCode<300)) EventBus.getDefault().post(new LogoutEvent());
             }
             // Posted on every path, both success and failure, before the running flag is cleared.
             EventBus.getDefault().post(new LoginEvent());

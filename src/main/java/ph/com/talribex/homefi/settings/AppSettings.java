@@ -167,9 +167,10 @@ public class AppSettings extends BasePrefs {
   }
 
   public void markInactive() {
-    active = false;
-    // A stop caused by a configuration change stores -1 instead of the current time; the flag only
-    // covers that one stop.
+    // A stop caused by a configuration change leaves the app active, so the restart that follows
+    // asks for no unlock, and stores -1 instead of the current time; the flag only covers that one
+    // stop.
+    active = changingConfig;
     lastStopTime = changingConfig ? -1L : System.currentTimeMillis();
     changingConfig = false;
   }

@@ -43,7 +43,7 @@ public class QueryDataIntentServiceTest extends AppTestCase {
         assertTrue(events.has(SubscriptionSavedEvent.class));
         assertEquals("P125.50", settings().getPlanName());
         assertTrue(settings().isSubscribed());
-        assertEquals(524288, settings().getUsageEnd() - settings().getUsageStart());
+        assertEquals(536870912, settings().getUsageEnd() - settings().getUsageStart());
         assertTrue(settings().getDataLimit() > System.currentTimeMillis() - 60000);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2030-01-31").getTime(), settings().getPlanExpiry());
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import ph.com.talribex.homefi.AppTestCase;
 import ph.com.talribex.homefi.R;
@@ -37,8 +38,10 @@ public class HelpersTest extends AppTestCase {
     @Test
     public void bytesAndDatesAreFormattedForDisplay() {
         assertEquals("0 KB", ByteFormatter.formatBytes(-5));
-        assertEquals("1.5 MB", ByteFormatter.formatBytes(1536));
-        assertEquals("1 GB", ByteFormatter.formatBytes(1048576));
+        assertEquals("500 B", ByteFormatter.formatBytes(500));
+        assertEquals("1.5 KB", ByteFormatter.formatBytes(1536));
+        assertEquals("1 MB", ByteFormatter.formatBytes(1048576));
+        assertEquals("2 TB", ByteFormatter.formatBytes(2L << 40));
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(2030, Calendar.JANUARY, 31, 15, 45);
@@ -56,6 +59,13 @@ public class HelpersTest extends AppTestCase {
         CharSequence shown = view.getLayout().getText();
         assertEquals("a\u00A0b", shown.toString());
         ScaleXSpan[] spans = ((Spanned) shown).getSpans(1, 2, ScaleXSpan.class);
+        assertEquals(0.15f, spans[0].getScaleX(), 0.0001f);
+
+        FontAppTextView inflated = new FontAppTextView(app(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "Cd").build());
+        inflated.measure(0, 0);
+        assertEquals("Cd", inflated.getText());
+        spans = ((Spanned) inflated.getLayout().getText()).getSpans(1, 2, ScaleXSpan.class);
         assertEquals(0.15f, spans[0].getScaleX(), 0.0001f);
     }
 

@@ -233,6 +233,12 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
     @Override
     protected void onDestroy()
     {
+        // dialog windows must not outlive the activity
+        dismissProgress();
+        if (alertDialog != null && alertDialog.isShowing())
+        {
+            alertDialog.dismiss();
+        }
         if (subscription != null)
         {
             subscription.unsubscribe();

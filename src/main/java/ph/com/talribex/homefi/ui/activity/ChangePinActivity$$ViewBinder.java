@@ -26,7 +26,7 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
         // The views are kept on the unbinder so their listeners can be detached later, after the
         // target's fields are nulled.
         unbinder.oldPinView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.oldPinWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -42,7 +42,7 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
         view = (View) finder.findRequiredView(source, R.id.newPinEditText, "field 'newPinEditText' and method 'newPinTextChanged'");
         target.newPinEditText = (EditText) finder.castView(view, R.id.newPinEditText, "field 'newPinEditText'");
         unbinder.newPinView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.newPinWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -56,7 +56,7 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
         view = (View) finder.findRequiredView(source, R.id.confirmPinEditText, "field 'confirmPinEditText' and method 'confirmPinTextChanged'");
         target.confirmPinEditText = (EditText) finder.castView(view, R.id.confirmPinEditText, "field 'confirmPinEditText'");
         unbinder.confirmPinView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.confirmPinWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -87,8 +87,11 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
 
     protected static class InnerUnbinder<T extends ChangePinActivity> extends BaseActionBarActivity$$ViewBinder.InnerUnbinder<T> {
         View confirmPinView;
+        TextWatcher confirmPinWatcher;
         View newPinView;
+        TextWatcher newPinWatcher;
         View oldPinView;
+        TextWatcher oldPinWatcher;
         View submitButton;
 
         protected InnerUnbinder(T target) {
@@ -101,11 +104,11 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
         @Override
         protected void unbindViews(T target) {
             super.unbindViews(target);
-            ((TextView) this.oldPinView).addTextChangedListener(null);
+            ((TextView) this.oldPinView).removeTextChangedListener(this.oldPinWatcher);
             target.oldPinEditText = null;
-            ((TextView) this.newPinView).addTextChangedListener(null);
+            ((TextView) this.newPinView).removeTextChangedListener(this.newPinWatcher);
             target.newPinEditText = null;
-            ((TextView) this.confirmPinView).addTextChangedListener(null);
+            ((TextView) this.confirmPinView).removeTextChangedListener(this.confirmPinWatcher);
             target.confirmPinEditText = null;
             this.submitButton.setOnClickListener(null);
         }

@@ -23,7 +23,7 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
     View localView = (View)finder.findRequiredView(source, R.id.pinEditText, "field 'pinEditText' and method 'pinTextChanged'");
     target.pinEditText = ((EditText)finder.castView(localView, R.id.pinEditText, "field 'pinEditText'"));
     localInnerUnbinder.pinView = localView;
-    ((TextView)localView).addTextChangedListener(new TextWatcher()
+    ((TextView)localView).addTextChangedListener(localInnerUnbinder.pinWatcher = new TextWatcher()
     {
       public void afterTextChanged(Editable p1) {}
       
@@ -37,7 +37,7 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
     localView = (View)finder.findRequiredView(source, R.id.confirmPinEditText, "field 'confirmPinEditText' and method 'confirmPinTextChanged'");
     target.confirmPinEditText = ((EditText)finder.castView(localView, R.id.confirmPinEditText, "field 'confirmPinEditText'"));
     localInnerUnbinder.confirmPinView = localView;
-    ((TextView)localView).addTextChangedListener(new TextWatcher()
+    ((TextView)localView).addTextChangedListener(localInnerUnbinder.confirmPinWatcher = new TextWatcher()
     {
       public void afterTextChanged(Editable p1) {}
       
@@ -69,7 +69,9 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
     implements Unbinder
   {
     View confirmPinView;
+    TextWatcher confirmPinWatcher;
     View pinView;
+    TextWatcher pinWatcher;
     private T target;
     View submitView;
     
@@ -90,9 +92,9 @@ public class SetPinActivity$$ViewBinder<T extends SetPinActivity>
     
     protected void unbindViews(T target)
     {
-      ((TextView)this.pinView).addTextChangedListener(null);
+      ((TextView)this.pinView).removeTextChangedListener(this.pinWatcher);
       target.pinEditText = null;
-      ((TextView)this.confirmPinView).addTextChangedListener(null);
+      ((TextView)this.confirmPinView).removeTextChangedListener(this.confirmPinWatcher);
       target.confirmPinEditText = null;
       this.submitView.setOnClickListener(null);
     }

@@ -184,7 +184,8 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
     {
         if (123 == requestCode)
         {
-            boolean success = true;
+            // An interrupted request returns empty arrays, which grant nothing.
+            boolean success = grantResults.length > 0;
             int i, length = permissions.length;
 
             for (i = 0; i < length; i++)

@@ -23,7 +23,7 @@ public class UnlockActivity$$ViewBinder<T extends UnlockActivity>
     View localView = (View)finder.findRequiredView(source, R.id.pinEditText, "field 'pinEditText' and method 'pinTextChanged'");
     target.pinEditText = ((EditText)finder.castView(localView, R.id.pinEditText, "field 'pinEditText'"));
     localInnerUnbinder.pinView = localView;
-    ((TextView)localView).addTextChangedListener(new TextWatcher()
+    ((TextView)localView).addTextChangedListener(localInnerUnbinder.pinWatcher = new TextWatcher()
     {
       public void afterTextChanged(Editable p1) {}
       
@@ -55,6 +55,7 @@ public class UnlockActivity$$ViewBinder<T extends UnlockActivity>
     implements Unbinder
   {
     View pinView;
+    TextWatcher pinWatcher;
     View submitView;
     private T target;
     
@@ -75,7 +76,7 @@ public class UnlockActivity$$ViewBinder<T extends UnlockActivity>
     
     protected void unbindViews(T target)
     {
-      ((TextView)this.pinView).addTextChangedListener(null);
+      ((TextView)this.pinView).removeTextChangedListener(this.pinWatcher);
       target.pinEditText = null;
       this.submitView.setOnClickListener(null);
     }

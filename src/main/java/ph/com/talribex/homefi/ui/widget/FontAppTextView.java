@@ -14,19 +14,24 @@ import fr.arnaudguyon.smartfontslib.FontTextView;
  */
 public class FontAppTextView extends FontTextView {
 
+    // The super constructor already calls setText, before these initializers run: text has none, so
+    // it keeps that value, and each constructor spaces it again with the default spacing below.
     private float letterSpacing = 0.5f;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public FontAppTextView(Context context) {
         super(context, null);
+        applySpans();
     }
 
     public FontAppTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applySpans();
     }
 
     public FontAppTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        applySpans();
     }
 
     // Lowercases the text, puts a non-breaking space between characters and scales those spaces to emulate letter spacing.
@@ -78,7 +83,8 @@ public class FontAppTextView extends FontTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        this.text = text;
+        // Null clears the view, as it does for a plain TextView.
+        this.text = text == null ? "" : text;
         applySpans();
     }
 }

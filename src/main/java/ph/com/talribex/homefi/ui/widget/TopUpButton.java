@@ -52,8 +52,12 @@ public class TopUpButton extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unbinding twice throws, so reattaching and detaching this view again would fail here.
-        unbinder.unbind();
+        // Unbinding twice throws, so the unbinder is dropped after its one use; a later setPromo
+        // then leaves the cleared views alone.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void showsTheSavedBalanceAndDataLeftAndRefreshesOnANewReading() {
         long readAt = System.currentTimeMillis();
-        settings().saveSubscription("P125.50", true, 524288, 1048576, readAt);
+        settings().saveSubscription("P125.50", true, 536870912, 1073741824, readAt);
         settings().setPlanExpiry(readAt + 86400000L);
 
         MainActivity activity = launch(MainActivity.class);

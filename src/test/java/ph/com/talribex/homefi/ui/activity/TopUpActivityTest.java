@@ -22,9 +22,11 @@ import org.robolectric.shadows.ShadowSmsManager;
 import ph.com.talribex.homefi.AppTestCase;
 import ph.com.talribex.homefi.R;
 import ph.com.talribex.homefi.service.QueryDataIntentService;
+import ph.com.talribex.homefi.settings.DataPlan;
 import ph.com.talribex.homefi.ui.fragment.SetAlertFrequencyDialogFragment;
 import ph.com.talribex.homefi.ui.fragment.TopUpConfirmationDialogFragment;
 import ph.com.talribex.homefi.ui.fragment.TopUpSuccessDialogFragment;
+import ph.com.talribex.homefi.ui.widget.TopUpButton;
 
 public class TopUpActivityTest extends AppTestCase {
 
@@ -51,6 +53,8 @@ public class TopUpActivityTest extends AppTestCase {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.topup_error_permissions), dialogMessage());
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        activity.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 
         shadowOf(app()).grantPermissions(Manifest.permission.SEND_SMS);
         click(activity.buttonContainer.getChildAt(1).findViewById(R.id.requestButton));
@@ -72,6 +76,13 @@ public class TopUpActivityTest extends AppTestCase {
         assertEquals(QueryDataIntentService.class.getName(),
                 shadowOf(app()).getNextStartedService().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        TopUpButton moved = (TopUpButton) activity.buttonContainer.getChildAt(2);
+        activity.buttonContainer.removeView(moved);
+        activity.buttonContainer.addView(moved);
+        activity.buttonContainer.removeView(moved);
+        moved.setPromo(DataPlan.GoSurf15);
+        assertEquals(DataPlan.GoSurf15, moved.getPromo());
     }
 
     @Test
