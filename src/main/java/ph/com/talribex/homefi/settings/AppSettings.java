@@ -44,7 +44,7 @@ public class AppSettings extends BasePrefs {
   }
 
   public String getAccountId() {
-    return getString2("a", null);
+    return getString("a", null);
   }
 
   /**
@@ -60,7 +60,7 @@ public class AppSettings extends BasePrefs {
   }
 
   public String getPhoneNumber() {
-    return getString2("b", null);
+    return getString("b", null);
   }
 
   public void setPlanName(String planName) {
@@ -69,7 +69,7 @@ public class AppSettings extends BasePrefs {
 
   public String getPlanName() {
     // Falls back to "n/a" when no plan name is stored.
-    return getString2("c", "n/a");
+    return getString("c", "n/a");
   }
 
   public void setSubscribed(boolean subscribed) {
@@ -147,7 +147,7 @@ public class AppSettings extends BasePrefs {
   }
 
   public String getAuthToken() {
-    return getString2("k", null);
+    return getString("k", null);
   }
 
   // Unlock is required once the app has been in the background for more than five minutes
@@ -188,7 +188,7 @@ public class AppSettings extends BasePrefs {
   }
 
   public String getAlias() {
-    return getString2("m", null);
+    return getString("m", null);
   }
 
   /**
@@ -203,7 +203,7 @@ public class AppSettings extends BasePrefs {
   }
 
   public String readDeviceId() {
-    return getString2("l", null);
+    return getString("l", null);
   }
 
   /**

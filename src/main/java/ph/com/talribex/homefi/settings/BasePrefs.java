@@ -1,8 +1,8 @@
 package ph.com.talribex.homefi.settings;
 
 import android.content.Context;
-
-import ph.com.talribex.homefi.prefs.PrefsStore;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * Each put opens its own editor and commits at once, so a multi-value update is several separate
@@ -11,11 +11,11 @@ import ph.com.talribex.homefi.prefs.PrefsStore;
 public class BasePrefs {
 
   protected Context context;
-  private PrefsStore store;
+  private SharedPreferences store;
 
   public BasePrefs(Context c) {
     context = c;
-    store = new PrefsStore(context);
+    store = PreferenceManager.getDefaultSharedPreferences(context);
   }
 
   public int getInt(String key, int defValue) {
@@ -29,7 +29,7 @@ public class BasePrefs {
   /**
    * Only the String getter and setter synchronize on this instance; the other accessors do not.
    */
-  public synchronized String getString2(String key, String defValue) {
+  public synchronized String getString(String key, String defValue) {
     return store.getString(key, defValue);
   }
 
@@ -38,25 +38,25 @@ public class BasePrefs {
   }
 
   public void putInt(String key, int value) {
-    PrefsStore.Editor editor = store.edit();
+    SharedPreferences.Editor editor = store.edit();
     editor.putInt(key, value);
     editor.commit();
   }
 
   public void putLong(String key, long value) {
-    PrefsStore.Editor editor = store.edit();
+    SharedPreferences.Editor editor = store.edit();
     editor.putLong(key, value);
     editor.commit();
   }
 
   public synchronized void putString(String key, String value) {
-    PrefsStore.Editor editor = store.edit();
+    SharedPreferences.Editor editor = store.edit();
     editor.putString(key, value);
     editor.commit();
   }
 
   public void putBoolean(String key, boolean value) {
-    PrefsStore.Editor editor = store.edit();
+    SharedPreferences.Editor editor = store.edit();
     editor.putBoolean(key, value);
     editor.commit();
   }
