@@ -60,7 +60,7 @@ public class QueryDataIntentService extends IntentService {
             int returnCode = 0;
             try {
                 Response tokenResponse = ApiClient.getBalanceClient()
-                        .newCall(ApiClient.buildBalanceRequest(appData.getPhoneNumber()))
+                        .newCall(ApiClient.buildBalanceRequest(appData.getAccessToken()))
                         .execute();
                 returnCode = tokenResponse.code();
                 AppInfo.logMessage("code: "+String.valueOf(returnCode));

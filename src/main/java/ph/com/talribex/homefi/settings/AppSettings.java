@@ -9,8 +9,8 @@ import java.util.UUID;
 
 import ph.com.talribex.homefi.App;
 import ph.com.talribex.homefi.R;
+import ph.com.talribex.homefi.bus.AccessTokenEvent;
 import ph.com.talribex.homefi.bus.AlarmUpdatedEvent;
-import ph.com.talribex.homefi.bus.PhoneNumberEvent;
 import ph.com.talribex.homefi.bus.SubscriptionSavedEvent;
 
 /**
@@ -48,27 +48,27 @@ public class AppSettings extends BasePrefs {
   }
 
   /**
-   * Posted after the write so subscribers read the new number.
+   * Posted after the write so subscribers read the new token.
    */
-  public void setPhoneNumber(String phoneNumber) {
-    putString("b", phoneNumber);
-    EventBus.getDefault().post(new PhoneNumberEvent());
+  public void setAccessToken(String accessToken) {
+    putString("b", accessToken);
+    EventBus.getDefault().post(new AccessTokenEvent());
   }
 
-  public boolean hasPhoneNumber() {
-    return !TextUtils.isEmpty(getPhoneNumber());
+  public boolean isLoggedIn() {
+    return !TextUtils.isEmpty(getAccessToken());
   }
 
-  public String getPhoneNumber() {
+  public String getAccessToken() {
     return getString("b", null);
   }
 
-  public void setPlanName(String planName) {
-    putString("c", planName);
+  public void setBalance(String balance) {
+    putString("c", balance);
   }
 
-  public String getPlanName() {
-    // Falls back to "n/a" when no plan name is stored.
+  public String getBalance() {
+    // Falls back to "n/a" when no balance is stored.
     return getString("c", "n/a");
   }
 
@@ -80,28 +80,28 @@ public class AppSettings extends BasePrefs {
     return getBoolean("d", false);
   }
 
-  public void setUsageStart(long usageStart) {
-    putLong("e", usageStart);
+  public void setConsumption(long consumption) {
+    putLong("e", consumption);
   }
 
-  public long getUsageStart() {
+  public long getConsumption() {
     return getLong("e", 0L);
   }
 
-  public void setUsageEnd(long usageEnd) {
-    putLong("f", usageEnd);
+  public void setTotalAllocation(long totalAllocation) {
+    putLong("f", totalAllocation);
   }
 
-  public long getUsageEnd() {
+  public long getTotalAllocation() {
     return getLong("f", 0L);
   }
 
-  public void setDataLimit(long dataLimit) {
-    putLong("g", dataLimit);
+  public void setTimestamp(long timestamp) {
+    putLong("g", timestamp);
   }
 
-  public long getDataLimit() {
-    // -1 means no limit has been stored; the same holds for plan expiry.
+  public long getTimestamp() {
+    // -1 means no reading has been stored; the same holds for plan expiry.
     return getLong("g", -1L);
   }
 
@@ -142,24 +142,24 @@ public class AppSettings extends BasePrefs {
     return getLong("i", -1L);
   }
 
-  public void setAuthToken(String authToken) {
-    putString("k", authToken);
+  public void setPin(String pin) {
+    putString("k", pin);
   }
 
-  public String getAuthToken() {
+  public String getPin() {
     return getString("k", null);
   }
 
   // Unlock is required once the app has been in the background for more than five minutes
   public boolean needsUnlock() {
-    boolean hasNumber = hasPhoneNumber();
-    boolean hasToken = !TextUtils.isEmpty(getAuthToken());
+    boolean loggedIn = isLoggedIn();
+    boolean hasPin = !TextUtils.isEmpty(getPin());
     boolean notActive = !isActive();
     // Five minutes is 300,000 ms since the last stop.
     boolean hasTimedOut = lastStopTime + (1000 * 60 * 5) < System
       .currentTimeMillis();
 
-    return hasNumber && hasToken && notActive && hasTimedOut;
+    return loggedIn && hasPin && notActive && hasTimedOut;
   }
 
   public void markActive() {
@@ -183,11 +183,11 @@ public class AppSettings extends BasePrefs {
     return active;
   }
 
-  public void setAlias(String alias) {
-    putString("m", alias);
+  public void setRefreshToken(String refreshToken) {
+    putString("m", refreshToken);
   }
 
-  public String getAlias() {
+  public String getRefreshToken() {
     return getString("m", null);
   }
 
@@ -207,7 +207,7 @@ public class AppSettings extends BasePrefs {
   }
 
   /**
-   * Forgets the token pair and the PIN. The values are written directly, so no PhoneNumberEvent is
+   * Forgets the token pair and the PIN. The values are written directly, so no AccessTokenEvent is
    * posted.
    */
   public void clearSession() {
@@ -232,13 +232,13 @@ public class AppSettings extends BasePrefs {
    * Each setter commits on its own. The single event is posted only after all five values are
    * written.
    */
-  public void saveSubscription(String planName, boolean subscribed, long usageStart, long usageEnd,
-                               long dataLimit) {
-      setPlanName(planName);
+  public void saveSubscription(String balance, boolean subscribed, long consumption,
+                               long totalAllocation, long timestamp) {
+      setBalance(balance);
       setSubscribed(subscribed);
-      setUsageStart(usageStart);
-      setUsageEnd(usageEnd);
-      setDataLimit(dataLimit);
+      setConsumption(consumption);
+      setTotalAllocation(totalAllocation);
+      setTimestamp(timestamp);
       EventBus.getDefault().post(new SubscriptionSavedEvent());
   }
 

@@ -21,14 +21,14 @@ public class NotificationHelper {
       AppSettings settings = AppSettings.getInstance(context);
       String message;
 
-      // When subscribed, consumption is usageEnd minus usageStart in bytes; otherwise the stored
-      // plan name is shown.
+      // When subscribed, the data left is the total allocation minus the consumption in bytes;
+      // otherwise the stored balance is shown.
       if (settings.isSubscribed()) {
           message = context.getString(R.string.notification_consumption,
                   ByteFormatter.formatBytes(
-                          settings.getUsageEnd() - settings.getUsageStart()));
+                          settings.getTotalAllocation() - settings.getConsumption()));
       } else {
-          message = context.getString(R.string.notification_balance, settings.getPlanName());
+          message = context.getString(R.string.notification_balance, settings.getBalance());
       }
 
       Intent intent = new Intent(context, LauncherActivity.class);

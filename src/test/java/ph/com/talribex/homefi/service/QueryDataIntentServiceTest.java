@@ -41,10 +41,10 @@ public class QueryDataIntentServiceTest extends AppTestCase {
         query();
 
         assertTrue(events.has(SubscriptionSavedEvent.class));
-        assertEquals("P125.50", settings().getPlanName());
+        assertEquals("P125.50", settings().getBalance());
         assertTrue(settings().isSubscribed());
-        assertEquals(536870912, settings().getUsageEnd() - settings().getUsageStart());
-        assertTrue(settings().getDataLimit() > System.currentTimeMillis() - 60000);
+        assertEquals(536870912, settings().getTotalAllocation() - settings().getConsumption());
+        assertTrue(settings().getTimestamp() > System.currentTimeMillis() - 60000);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2030-01-31").getTime(), settings().getPlanExpiry());
     }
 
@@ -58,22 +58,22 @@ public class QueryDataIntentServiceTest extends AppTestCase {
 
         assertFalse(events.has(SubscriptionSavedEvent.class));
         assertTrue(events.has(LogoutEvent.class));
-        assertEquals("n/a", settings().getPlanName());
+        assertEquals("n/a", settings().getBalance());
     }
 
     @Test
     public void anExpiredAccessTokenIsRefreshedOnceAndTheQueryRetried() throws Exception {
         startServer(1000);
         logIn("09170000001");
-        String expired = settings().getPhoneNumber();
+        String expired = settings().getAccessToken();
         Thread.sleep(1100);
         Events events = new Events();
 
         query();
 
-        assertNotEquals(expired, settings().getPhoneNumber());
+        assertNotEquals(expired, settings().getAccessToken());
         assertTrue(events.has(TokenRefreshEvent.class));
-        assertEquals("P125.50", settings().getPlanName());
+        assertEquals("P125.50", settings().getBalance());
     }
 
     @Test
@@ -81,13 +81,13 @@ public class QueryDataIntentServiceTest extends AppTestCase {
         startServer(1000);
         logIn("09170000001");
         Thread.sleep(1100);
-        settings().setAlias("unknown-refresh-token");
+        settings().setRefreshToken("unknown-refresh-token");
         Events events = new Events();
         query();
         assertTrue(events.has(ErrorEvent.class));
         assertFalse(events.has(TokenRefreshEvent.class));
 
-        settings().setAlias(null);
+        settings().setRefreshToken(null);
         query();
         TokenRefreshEvent failed = null;
         for (Object event : events.posted) {
@@ -95,7 +95,7 @@ public class QueryDataIntentServiceTest extends AppTestCase {
         }
         assertEquals(1, failed.getStatusCode());
         assertNull(failed.getMessage());
-        assertEquals("n/a", settings().getPlanName());
+        assertEquals("n/a", settings().getBalance());
     }
 
     @Test

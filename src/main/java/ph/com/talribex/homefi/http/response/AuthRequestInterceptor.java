@@ -36,7 +36,7 @@ public class AuthRequestInterceptor implements Interceptor {
         int code = 0;
         try {
             Response refreshResponse = ApiClient.getClient()
-                    .newCall(ApiClient.buildRefreshRequest(appData.getAlias()))
+                    .newCall(ApiClient.buildRefreshRequest(appData.getRefreshToken()))
                     .execute();
             // The body is read before the success check, so an error reply is consumed too.
             String returnedResponse = refreshResponse.body().string();
@@ -44,11 +44,8 @@ public class AuthRequestInterceptor implements Interceptor {
             if(refreshResponse.isSuccessful()){
                 ApiResponse response = new Gson().fromJson(returnedResponse, ApiResponse.class);
                 if(!TextUtils.isEmpty(response.getAccessToken())&&!TextUtils.isEmpty(response.getRefreshToken())){
-                    // The access token is kept under the phone-number setting and the refresh
-                    // token under the alias setting; intercept reads the access token back from
-                    // the same setting.
-                    appData.setPhoneNumber(response.getAccessToken());
-                    appData.setAlias(response.getRefreshToken());
+                    appData.setAccessToken(response.getAccessToken());
+                    appData.setRefreshToken(response.getRefreshToken());
                     EventBus.getDefault().post(new TokenRefreshEvent(0,
                             response.getAccessToken()));
                 }
@@ -72,7 +69,7 @@ public class AuthRequestInterceptor implements Interceptor {
 
     @Override public Response intercept(Chain chain) throws IOException {
         Builder builder = chain.request().newBuilder();
-        String accessToken = appData.getPhoneNumber();
+        String accessToken = appData.getAccessToken();
 
         //try the request with the stored token first
         setAuthHeader(builder, accessToken);
@@ -94,7 +91,7 @@ public class AuthRequestInterceptor implements Interceptor {
                 }
             }
             //read the token from storage again, it may have been refreshed
-            accessToken = appData.getPhoneNumber();
+            accessToken = appData.getAccessToken();
             if(accessToken!=null){
                 setAuthHeader(builder, accessToken);
                 // The builder still holds the old header; setting it again overwrites it before

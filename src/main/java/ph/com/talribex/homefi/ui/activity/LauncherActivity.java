@@ -22,11 +22,11 @@ public class LauncherActivity extends BaseActionBarActivity2 {
             pinManager.clearSession();
             pinManager.clearFirstLaunch();
             IntroScreenActivity.start(this);
-        } else if (!pinManager.hasPhoneNumber()) {
+        } else if (!pinManager.isLoggedIn()) {
             LoginActivity.start(this);
         } else {
             // A logged-in user without a PIN must set one before reaching the main screen.
-            if (TextUtils.isEmpty(pinManager.getAuthToken())) {
+            if (TextUtils.isEmpty(pinManager.getPin())) {
                 SetPinActivity.start(this);
             } else {
                 MainActivity.start(this);

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ph.com.talribex.homefi.R;
-import ph.com.talribex.homefi.bus.PhoneNumberEvent;
+import ph.com.talribex.homefi.bus.AccessTokenEvent;
 import ph.com.talribex.homefi.http.ApiClient;
 import ph.com.talribex.homefi.http.response.ApiResponse;
 import ph.com.talribex.homefi.http.response.event.SessionEvent;
@@ -39,8 +39,8 @@ public class LoginActivity extends BaseActionBarActivity2 {
         ApiResponse result = g.fromJson(data, ApiResponse.class);
         // Tokens come from the parsed response, and the number stored at submit is normalized in
         // place.
-        pinManager.setPhoneNumber(result.getAccessToken());
-        pinManager.setAlias(result.getRefreshToken());
+        pinManager.setAccessToken(result.getAccessToken());
+        pinManager.setRefreshToken(result.getRefreshToken());
         String phoneNumber = pinManager.getAccountId();
         phoneNumber = PhoneNumbers.normalizePhoneNumber(phoneNumber);
         pinManager.setAccountId(phoneNumber);
@@ -72,8 +72,8 @@ public class LoginActivity extends BaseActionBarActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventReceived(PhoneNumberEvent event) {
-        // A phone number event closes this screen.
+    public void onEventReceived(AccessTokenEvent event) {
+        // Storing the access token closes this screen.
         finish();
     }
 

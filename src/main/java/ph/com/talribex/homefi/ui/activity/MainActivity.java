@@ -87,19 +87,19 @@ public class MainActivity extends BaseActionBarActivity
     }
 
     /**
-     * The balance query saves the balance as the plan name, the data used and the total as the
-     * usage start and end, and the time of the reading as the data limit.
+     * What the last balance query saved: the balance, the data used and the total, and the time of
+     * the reading.
      */
     private void showSubscription() {
-        balanceTextView.setText(pinManager.getPlanName());
+        balanceTextView.setText(pinManager.getBalance());
         if (pinManager.isSubscribed()) {
             dataTextView.setText(getString(R.string.main_data_left,
-                    ByteFormatter.formatBytes(pinManager.getUsageEnd() - pinManager.getUsageStart())));
+                    ByteFormatter.formatBytes(pinManager.getTotalAllocation() - pinManager.getConsumption())));
             dataTextView.setVisibility(View.VISIBLE);
         } else {
             dataTextView.setVisibility(View.GONE);
         }
-        long readingTime = pinManager.getDataLimit();
+        long readingTime = pinManager.getTimestamp();
         updatedTextView.setText(readingTime > -1
                 ? getString(R.string.main_updated, DateFormatter.formatDateTime(readingTime)) : "");
         long planExpiry = pinManager.getPlanExpiry();

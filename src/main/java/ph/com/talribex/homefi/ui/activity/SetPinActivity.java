@@ -83,7 +83,7 @@ public class SetPinActivity extends BaseActionBarActivity2
         }
         else
         {
-            pinManager.setAuthToken(pin.toString());
+            pinManager.setPin(pin.toString());
             pinManager.markActive();
 
             MainActivity.start(this);

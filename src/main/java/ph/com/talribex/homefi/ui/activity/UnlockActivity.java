@@ -67,7 +67,7 @@ public class UnlockActivity extends BaseActionBarActivity2
         {
             showError(R.string.unlock_error_required);
         }
-        else if (!TextUtils.equals(pin, pinManager.getAuthToken()))
+        else if (!TextUtils.equals(pin, pinManager.getPin()))
         {
             showError(R.string.unlock_error_wrong);
         }

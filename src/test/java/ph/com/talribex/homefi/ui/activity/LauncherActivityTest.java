@@ -12,14 +12,14 @@ public class LauncherActivityTest extends AppTestCase {
 
     @Test
     public void firstLaunchClearsTheSessionAndOpensTheIntroOnce() {
-        settings().setPhoneNumber("access");
-        settings().setAuthToken("123456");
+        settings().setAccessToken("access");
+        settings().setPin("123456");
 
         launch(LauncherActivity.class);
 
         assertEquals(IntroScreenActivity.class.getName(), nextStarted());
-        assertFalse(settings().hasPhoneNumber());
-        assertNull(settings().getAuthToken());
+        assertFalse(settings().isLoggedIn());
+        assertNull(settings().getPin());
         launch(LauncherActivity.class);
         assertEquals(LoginActivity.class.getName(), nextStarted());
     }
@@ -30,11 +30,11 @@ public class LauncherActivityTest extends AppTestCase {
         launch(LauncherActivity.class);
         assertEquals(LoginActivity.class.getName(), nextStarted());
 
-        settings().setPhoneNumber("access");
+        settings().setAccessToken("access");
         launch(LauncherActivity.class);
         assertEquals(SetPinActivity.class.getName(), nextStarted());
 
-        settings().setAuthToken("123456");
+        settings().setPin("123456");
         launch(LauncherActivity.class);
         assertEquals(MainActivity.class.getName(), nextStarted());
     }

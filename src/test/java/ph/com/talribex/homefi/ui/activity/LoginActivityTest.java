@@ -20,8 +20,8 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(activity.isFinishing());
         assertEquals(SetPinActivity.class.getName(), nextStarted());
         assertEquals("9170000001", settings().getAccountId());
-        assertNotNull(settings().getPhoneNumber());
-        assertNotNull(settings().getAlias());
+        assertNotNull(settings().getAccessToken());
+        assertNotNull(settings().getRefreshToken());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class PinActivitiesTest extends AppTestCase {
 
         activity.confirmPinEditText.setText("123456");
         click(activity.findViewById(R.id.submitButton));
-        assertEquals("123456", settings().getAuthToken());
+        assertEquals("123456", settings().getPin());
         assertTrue(settings().isActive());
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(activity.isFinishing());
@@ -40,7 +40,7 @@ public class PinActivitiesTest extends AppTestCase {
 
     @Test
     public void changePinChecksTheOldPinAndTheNewOneThenUnlocks() {
-        settings().setAuthToken("111111");
+        settings().setPin("111111");
         ChangePinActivity activity = launch(ChangePinActivity.class);
         enter(activity, "111111", "2222", "2222");
         assertEquals(activity.getString(R.string.change_pin_error_required), dialogMessage());
@@ -51,7 +51,7 @@ public class PinActivitiesTest extends AppTestCase {
 
         enter(activity, "111111", "222222", "222222");
         assertEquals(activity.getString(R.string.change_pin_success), dialogMessage());
-        assertEquals("222222", settings().getAuthToken());
+        assertEquals("222222", settings().getPin());
         assertFalse(activity.isFinishing());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
@@ -63,8 +63,8 @@ public class PinActivitiesTest extends AppTestCase {
 
     @Test
     public void aStartAfterFiveMinutesInTheBackgroundAsksForThePin() throws Exception {
-        settings().setPhoneNumber("access");
-        settings().setAuthToken("123456");
+        settings().setAccessToken("access");
+        settings().setPin("123456");
         settings().markActive();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();

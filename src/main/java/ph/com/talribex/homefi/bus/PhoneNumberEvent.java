@@ -1,6 +1,0 @@
-package ph.com.talribex.homefi.bus;
-
-/**
- * Posted by setPhoneNumber after the number has been stored.
- */
-public class PhoneNumberEvent {}
