@@ -15,7 +15,7 @@ import ph.com.talribex.homefi.R;
  * Activity base whose layout must hold a toolbar; the title and icon views are optional and may
  * stay null.
  */
-public abstract class BaseActionBarActivity extends BaseActionBarActivity2 {
+public abstract class BaseActionBarActivity extends BaseActivity {
 
     @BindView(R.id.toolbarTitleTextView)
     TextView toolbarTitleTextView;
@@ -42,7 +42,7 @@ public abstract class BaseActionBarActivity extends BaseActionBarActivity2 {
      * Only acts when an action bar exists, which requires setContentView to have run first so the
      * toolbar is installed.
      */
-    protected void trackScreen() {
+    protected void enableHomeAsUp() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -62,7 +62,7 @@ public class ChangePinActivity extends BaseActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pin);
-        trackScreen();
+        enableHomeAsUp();
         setToolbarIconVisible(true);
         setTitle(R.string.change_pin_title);
     }
@@ -78,7 +78,7 @@ public class ChangePinActivity extends BaseActionBarActivity {
                 || newPin.length() != 6 || confirm.length() != 6) {
             showError(R.string.change_pin_error_required);
         } else {
-            String validPin = pinManager.getPin();
+            String validPin = settings.getPin();
             // The old PIN is checked against the stored value before the new one is compared with
             // its confirmation.
             if (!validPin.equals(oldPin.toString())) {
@@ -87,7 +87,7 @@ public class ChangePinActivity extends BaseActionBarActivity {
                 if (!TextUtils.equals(newPin, confirm)) {
                     showError(R.string.change_pin_error_mismatch);
                 } else {
-                    pinManager.setPin(newPin.toString());
+                    settings.setPin(newPin.toString());
                     // The screen closes only after the success dialog is acknowledged.
                     showMessageDialog(R.string.change_pin_success, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface arg0, int arg1) {

@@ -21,7 +21,7 @@ import ph.com.talribex.homefi.ui.fragment.IntroScreenFragment;
 /**
  * First-launch walkthrough of three pages with a footer indicator for each; it leads to login.
  */
-public class IntroScreenActivity extends BaseActionBarActivity2
+public class IntroScreenActivity extends BaseActivity
         implements IntroScreenFragment.OnFragmentInteractionListener {
 
     @BindView(R.id.view_pager)

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 /**
  * Screen with no UI of its own that routes to the first screen and then finishes.
  */
-public class LauncherActivity extends BaseActionBarActivity2 {
+public class LauncherActivity extends BaseActivity {
 
     @Override
     String getScreenTitle() {
@@ -18,15 +18,15 @@ public class LauncherActivity extends BaseActionBarActivity2 {
         super.onCreate(savedInstanceState);
 
         // A first launch wipes any session before the intro is shown.
-        if (pinManager.isFirstLaunch()) {
-            pinManager.clearSession();
-            pinManager.clearFirstLaunch();
+        if (settings.isFirstLaunch()) {
+            settings.clearSession();
+            settings.clearFirstLaunch();
             IntroScreenActivity.start(this);
-        } else if (!pinManager.isLoggedIn()) {
+        } else if (!settings.isLoggedIn()) {
             LoginActivity.start(this);
         } else {
             // A logged-in user without a PIN must set one before reaching the main screen.
-            if (TextUtils.isEmpty(pinManager.getPin())) {
+            if (TextUtils.isEmpty(settings.getPin())) {
                 SetPinActivity.start(this);
             } else {
                 MainActivity.start(this);

@@ -25,7 +25,7 @@ import ph.com.talribex.homefi.util.PhoneNumbers;
 /**
  * Asks for a mobile number, requests login, then sends the user on to PIN setup.
  */
-public class LoginActivity extends BaseActionBarActivity2 {
+public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.mobileEditText)
     EditText mobileEditText;
@@ -39,11 +39,11 @@ public class LoginActivity extends BaseActionBarActivity2 {
         ApiResponse result = g.fromJson(data, ApiResponse.class);
         // Tokens come from the parsed response, and the number stored at submit is normalized in
         // place.
-        pinManager.setAccessToken(result.getAccessToken());
-        pinManager.setRefreshToken(result.getRefreshToken());
-        String phoneNumber = pinManager.getAccountId();
+        settings.setAccessToken(result.getAccessToken());
+        settings.setRefreshToken(result.getRefreshToken());
+        String phoneNumber = settings.getAccountId();
         phoneNumber = PhoneNumbers.normalizePhoneNumber(phoneNumber);
-        pinManager.setAccountId(phoneNumber);
+        settings.setAccountId(phoneNumber);
 
         SetPinActivity.start(LoginActivity.this);
     }
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActionBarActivity2 {
         setContentView(R.layout.activity_login);
 
         // Opening this screen always discards the previous session.
-        pinManager.clearSession();
+        settings.clearSession();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActionBarActivity2 {
         hideKeyboard();
 
         String phoneNumber = mobileEditText.getText().toString();
-        String deviceId = pinManager.readDeviceId();
+        String deviceId = settings.readDeviceId();
 
         // Only emptiness is checked here, and format checks are left to the server.
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActionBarActivity2 {
             ApiClient.requestLogin(phoneNumber, deviceId);
             // The raw number is stored after the request starts and is normalized only when a
             // successful response arrives.
-            pinManager.setAccountId(phoneNumber);
+            settings.setAccountId(phoneNumber);
         }
     }
 }

@@ -60,7 +60,7 @@ public class MainActivity extends BaseActionBarActivity
 
     @OnClick
     void setAlertFrequency() {
-        SetAlertFrequencyDialogFragment.newInstance(pinManager.getSyncInterval())
+        SetAlertFrequencyDialogFragment.newInstance(settings.getSyncInterval())
                 .show(getSupportFragmentManager(), null);
     }
 
@@ -91,18 +91,18 @@ public class MainActivity extends BaseActionBarActivity
      * the reading.
      */
     private void showSubscription() {
-        balanceTextView.setText(pinManager.getBalance());
-        if (pinManager.isSubscribed()) {
+        balanceTextView.setText(settings.getBalance());
+        if (settings.isSubscribed()) {
             dataTextView.setText(getString(R.string.main_data_left,
-                    ByteFormatter.formatBytes(pinManager.getTotalAllocation() - pinManager.getConsumption())));
+                    ByteFormatter.formatBytes(settings.getTotalAllocation() - settings.getConsumption())));
             dataTextView.setVisibility(View.VISIBLE);
         } else {
             dataTextView.setVisibility(View.GONE);
         }
-        long readingTime = pinManager.getTimestamp();
+        long readingTime = settings.getTimestamp();
         updatedTextView.setText(readingTime > -1
                 ? getString(R.string.main_updated, DateFormatter.formatDateTime(readingTime)) : "");
-        long planExpiry = pinManager.getPlanExpiry();
+        long planExpiry = settings.getPlanExpiry();
         if (planExpiry > -1) {
             expiryTextView.setText(getString(R.string.main_expiry, DateFormatter.formatDate(planExpiry)));
             expiryTextView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActionBarActivity
 
     @Override
     public void onFrequencySelected(SetAlertFrequencyDialogFragment dialog, SyncInterval frequency) {
-        pinManager.setSyncInterval(frequency);
+        settings.setSyncInterval(frequency);
     }
 
     @Override

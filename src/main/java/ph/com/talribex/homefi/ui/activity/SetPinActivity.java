@@ -14,7 +14,7 @@ import ph.com.talribex.homefi.R;
 /**
  * "Set PIN" screen.
  */
-public class SetPinActivity extends BaseActionBarActivity2
+public class SetPinActivity extends BaseActivity
 {
     @BindView(R.id.pinEditText)
     EditText pinEditText;
@@ -83,8 +83,8 @@ public class SetPinActivity extends BaseActionBarActivity2
         }
         else
         {
-            pinManager.setPin(pin.toString());
-            pinManager.markActive();
+            settings.setPin(pin.toString());
+            settings.markActive();
 
             MainActivity.start(this);
 

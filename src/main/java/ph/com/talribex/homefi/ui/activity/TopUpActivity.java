@@ -103,7 +103,7 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
     {
         showProgressResource(R.string.topup_progress);
 
-        String to = "2" + pinManager.getAccountId();
+        String to = "2" + settings.getAccountId();
         PendingIntent callback = PendingIntent.getBroadcast(this, 0, new Intent("Action.SMS_SENT"), 0);
 
         SmsManager sms = SmsManager.getDefault();
@@ -166,7 +166,7 @@ public class TopUpActivity extends BaseActionBarActivity implements TopUpConfirm
 
         setTitle(getString(R.string.nav_share_load));
 
-        trackScreen();
+        enableHomeAsUp();
         registerSmsReceiver();
         addPromoButtons();
     }

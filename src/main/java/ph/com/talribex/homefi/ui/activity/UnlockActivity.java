@@ -14,7 +14,7 @@ import ph.com.talribex.homefi.R;
 /**
  * "Enter PIN to Unlock" screen.
  */
-public class UnlockActivity extends BaseActionBarActivity2
+public class UnlockActivity extends BaseActivity
 {
     @BindView(R.id.pinEditText)
     EditText pinEditText;
@@ -67,7 +67,7 @@ public class UnlockActivity extends BaseActionBarActivity2
         {
             showError(R.string.unlock_error_required);
         }
-        else if (!TextUtils.equals(pin, pinManager.getPin()))
+        else if (!TextUtils.equals(pin, settings.getPin()))
         {
             showError(R.string.unlock_error_wrong);
         }
@@ -75,7 +75,7 @@ public class UnlockActivity extends BaseActionBarActivity2
         {
             hideKeyboard();
 
-            pinManager.markActive();
+            settings.markActive();
 
             finish();
         }

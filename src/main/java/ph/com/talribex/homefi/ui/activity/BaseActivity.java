@@ -31,9 +31,9 @@ import ph.com.talribex.homefi.util.NotificationHelper;
 /**
  * Base class for activities: message and progress dialogs, screen tracking and event handling.
  */
-public abstract class BaseActionBarActivity2 extends AppCompatActivity
+public abstract class BaseActivity extends AppCompatActivity
 {
-    protected AppSettings pinManager;
+    protected AppSettings settings;
     protected Subscription subscription;
     private ProgressDialog progressDialog;
     private Tracker tracker;
@@ -221,7 +221,7 @@ public abstract class BaseActionBarActivity2 extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         tracker = App.getInstance().getTracker();
-        pinManager = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
 
         // setup EventBus
         EventBus.getDefault().register(this);
