@@ -59,18 +59,18 @@ public class QueryDataIntentService extends IntentService {
             EventBus.getDefault().post(new UpdateEvent());
             int returnCode = 0;
             try {
-                Response tokenResponse = ApiClient.getBalanceClient()
+                Response response = ApiClient.getBalanceClient()
                         .newCall(ApiClient.buildBalanceRequest(appData.getAccessToken()))
                         .execute();
-                returnCode = tokenResponse.code();
-                AppInfo.logMessage("code: "+String.valueOf(returnCode));
-                if (!tokenResponse.isSuccessful()){
+                returnCode = response.code();
+                AppInfo.logMessage("code: "+returnCode);
+                if (!response.isSuccessful()){
                     // A failing code does not stop the method here; the body is still parsed, and
                     // that normally throws into the catch below.
                     if (returnCode == 401) EventBus.getDefault().post(new ErrorEvent());
                     else EventBus.getDefault().post(new LogoutEvent());
                 }
-                String returnedResponse = tokenResponse.body().string();
+                String returnedResponse = response.body().string();
 
                 // The custom deserializer makes a reply without current_balance or timestamp throw
                 // instead of saving zeros.
@@ -102,7 +102,7 @@ public class QueryDataIntentService extends IntentService {
                 }
 
                 // Skipped when an exception is thrown, so the response is closed only on success.
-                tokenResponse.close();
+                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failing code has already posted ErrorEvent or LogoutEvent above, so only a

@@ -219,9 +219,9 @@ public class AppSettings extends BasePrefs {
   public boolean isFirstLaunch() {
     // When the resource-named flag is true, this is never a first launch; otherwise "n" decides,
     // defaulting to true until cleared.
-    final boolean b = getBoolean(
-      App.getInstance().getResources().getString(R.string.sharedPref_new_install), false);
-    return b ? false : getBoolean("n", true);
+    return !getBoolean(
+      App.getInstance().getResources().getString(R.string.sharedPref_new_install), false)
+      && getBoolean("n", true);
   }
 
   public void clearFirstLaunch() {

@@ -24,7 +24,7 @@ public enum SyncInterval {
 
     @Override
     public long getMillis() {
-      return (long) (1000 * 60 * 60 * 3);
+      return 1000 * 60 * 60 * 3;
     }
   },
   Every6Hours(2) {

@@ -44,8 +44,8 @@ public class NotificationHelper {
         .setContentTitle(context.getString(R.string.app_name))
         .setContentText(message)
         .setAutoCancel(true)
-        .setPriority(1)
-        .setDefaults(-1)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
+        .setDefaults(NotificationCompat.DEFAULT_ALL)
         .setContentIntent(PendingIntent
           .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 

@@ -18,12 +18,12 @@ public class BaseActionBarActivity$$ViewBinder<T extends BaseActionBarActivity> 
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The toolbar uses the required lookup, so a layout without it fails here.
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         // Title and icon use the optional lookup and stay null if the layout lacks them.
-        view = (View) finder.findOptionalView(source, R.id.toolbarTitleTextView, null);
+        view = finder.findOptionalView(source, R.id.toolbarTitleTextView, null);
         target.toolbarTitleTextView = finder.castView(view, R.id.toolbarTitleTextView, "field 'toolbarTitleTextView'");
-        view = (View) finder.findOptionalView(source, R.id.toolbarIcon, null);
+        view = finder.findOptionalView(source, R.id.toolbarIcon, null);
         target.toolbarIcon = finder.castView(view, R.id.toolbarIcon, "field 'toolbarIcon'");
         return unbinder;
     }

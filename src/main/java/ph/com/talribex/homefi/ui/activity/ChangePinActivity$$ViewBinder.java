@@ -3,7 +3,6 @@ package ph.com.talribex.homefi.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -21,8 +20,8 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
         // The cast holds because createUnbinder is overridden below to return this class's
         // InnerUnbinder.
         InnerUnbinder<T> unbinder = (InnerUnbinder) super.bind(finder, target, source);
-        View view = (View) finder.findRequiredView(source, R.id.oldPinEditText, "field 'oldPinEditText' and method 'oldPinTextChanged'");
-        target.oldPinEditText = (EditText) finder.castView(view, R.id.oldPinEditText, "field 'oldPinEditText'");
+        View view = finder.findRequiredView(source, R.id.oldPinEditText, "field 'oldPinEditText' and method 'oldPinTextChanged'");
+        target.oldPinEditText = finder.castView(view, R.id.oldPinEditText, "field 'oldPinEditText'");
         // The views are kept on the unbinder so their listeners can be detached later, after the
         // target's fields are nulled.
         unbinder.oldPinView = view;
@@ -39,8 +38,8 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
             public void afterTextChanged(Editable p0) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.newPinEditText, "field 'newPinEditText' and method 'newPinTextChanged'");
-        target.newPinEditText = (EditText) finder.castView(view, R.id.newPinEditText, "field 'newPinEditText'");
+        view = finder.findRequiredView(source, R.id.newPinEditText, "field 'newPinEditText' and method 'newPinTextChanged'");
+        target.newPinEditText = finder.castView(view, R.id.newPinEditText, "field 'newPinEditText'");
         unbinder.newPinView = view;
         ((TextView) view).addTextChangedListener(unbinder.newPinWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -53,8 +52,8 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
             public void afterTextChanged(Editable p0) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.confirmPinEditText, "field 'confirmPinEditText' and method 'confirmPinTextChanged'");
-        target.confirmPinEditText = (EditText) finder.castView(view, R.id.confirmPinEditText, "field 'confirmPinEditText'");
+        view = finder.findRequiredView(source, R.id.confirmPinEditText, "field 'confirmPinEditText' and method 'confirmPinTextChanged'");
+        target.confirmPinEditText = finder.castView(view, R.id.confirmPinEditText, "field 'confirmPinEditText'");
         unbinder.confirmPinView = view;
         ((TextView) view).addTextChangedListener(unbinder.confirmPinWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -67,7 +66,7 @@ public class ChangePinActivity$$ViewBinder<T extends ChangePinActivity> extends 
             public void afterTextChanged(Editable p0) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
+        view = finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
         unbinder.submitButton = view;
         // The debouncing listener drops rapid repeat taps, so submit is not run twice from one
         // double tap.

@@ -17,13 +17,13 @@ public class IntroScreenActivity$$ViewBinder<T extends IntroScreenActivity> impl
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mPager'");
+        view = finder.findRequiredView(source, R.id.view_pager, "field 'mPager'");
         target.mPager = finder.castView(view, R.id.view_pager, "field 'mPager'");
-        view = (View) finder.findRequiredView(source, R.id.page_footer, "field 'pageFooter'");
+        view = finder.findRequiredView(source, R.id.page_footer, "field 'pageFooter'");
         target.pageFooter = finder.castView(view, R.id.page_footer, "field 'pageFooter'");
         // The start button is bound only for its click, so it is stored on the unbinder and not on
         // the activity.
-        view = (View) finder.findRequiredView(source, R.id.introStartButton, "method 'getStarted'");
+        view = finder.findRequiredView(source, R.id.introStartButton, "method 'getStarted'");
         unbinder.startButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

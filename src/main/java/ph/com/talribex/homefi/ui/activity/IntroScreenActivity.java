@@ -98,7 +98,7 @@ public class IntroScreenActivity extends BaseActivity
             // the first "btn", which may be a button added on an earlier loop pass.
             LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.widget_page_footer,
                     pageFooter, true);
-            ImageButton btn = (ImageButton) layout.findViewById(R.id.btn);
+            ImageButton btn = layout.findViewById(R.id.btn);
             btn.setId(i);
             pageButtons.add(btn);
         }

@@ -2,7 +2,6 @@ package ph.com.talribex.homefi.ui.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -20,15 +19,15 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.mobileEditText, "field 'mobileEditText' and method 'mobileEditTextOnEditorAction'");
-        target.mobileEditText = (EditText) finder.castView(view, R.id.mobileEditText, "field 'mobileEditText'");
+        View view = finder.findRequiredView(source, R.id.mobileEditText, "field 'mobileEditText' and method 'mobileEditTextOnEditorAction'");
+        target.mobileEditText = finder.castView(view, R.id.mobileEditText, "field 'mobileEditText'");
         unbinder.mobileView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
                 return target.mobileEditTextOnEditorAction(p1);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
+        view = finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
         unbinder.submitButton = view;
         // The debouncing listener ignores rapid repeat taps, so one double tap cannot send two
         // login requests.

@@ -35,8 +35,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void handleLoginResponse(String data) {
-        Gson g = new Gson();
-        ApiResponse result = g.fromJson(data, ApiResponse.class);
+        ApiResponse result = new Gson().fromJson(data, ApiResponse.class);
         // Tokens come from the parsed response, and the number stored at submit is normalized in
         // place.
         settings.setAccessToken(result.getAccessToken());
@@ -45,7 +44,7 @@ public class LoginActivity extends BaseActivity {
         phoneNumber = PhoneNumbers.normalizePhoneNumber(phoneNumber);
         settings.setAccountId(phoneNumber);
 
-        SetPinActivity.start(LoginActivity.this);
+        SetPinActivity.start(this);
     }
 
     @OnEditorAction

@@ -1,7 +1,6 @@
 package ph.com.talribex.homefi.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,9 +14,9 @@ public class TopUpActivity$$ViewBinder<T extends TopUpActivity> extends BaseActi
     public Unbinder bind(Finder finder, T target, Object source)
     {
         InnerUnbinder innerUnbinder = (InnerUnbinder) super.bind(finder, target, source);
-        target.buttonContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.buttonContainer,
+        target.buttonContainer = finder.castView(finder.findRequiredView(source, R.id.buttonContainer,
                 "field 'buttonContainer'"), R.id.buttonContainer, "field 'buttonContainer'");
-        innerUnbinder.submitView = (View) finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
+        innerUnbinder.submitView = finder.findRequiredView(source, R.id.submitButton, "method 'submit'");
         innerUnbinder.submitView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override

@@ -36,7 +36,7 @@ public class FontAppTextView extends FontTextView {
 
     // Lowercases the text, puts a non-breaking space between characters and scales those spaces to emulate letter spacing.
     private void applySpans() {
-        if (this != null && this.text != null) {
+        if (this.text != null) {
             StringBuilder stringBuilder = new StringBuilder();
             // A non-breaking space goes between characters only, never after the last, so "Ab"
             // becomes "a", space, "b".
@@ -47,10 +47,10 @@ public class FontAppTextView extends FontTextView {
                 }
             }
             SpannableString finalText = new SpannableString(stringBuilder.toString());
-            if (stringBuilder.toString().length() > 1) {
+            if (stringBuilder.length() > 1) {
                 // Spaces sit at the odd indexes of the built string, so stepping by two from 1
                 // hits each one.
-                for (int c = 1; c < stringBuilder.toString().length(); c += 2) {
+                for (int c = 1; c < stringBuilder.length(); c += 2) {
                     // With the default spacing of 0.5, each space is scaled to (0.5 + 1) / 10 =
                     // 0.15 of its normal width.
                     finalText.setSpan(new ScaleXSpan((this.letterSpacing + 1) / 10), c, c + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
