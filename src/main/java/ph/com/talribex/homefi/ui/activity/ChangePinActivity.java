@@ -90,7 +90,7 @@ public class ChangePinActivity extends BaseActionBarActivity {
                     settings.setPin(newPin.toString());
                     // The screen closes only after the success dialog is acknowledged.
                     showMessageDialog(R.string.change_pin_success, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             ChangePinActivity.this.finish();
                         }
                     });

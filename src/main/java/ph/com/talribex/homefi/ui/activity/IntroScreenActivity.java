@@ -59,16 +59,16 @@ public class IntroScreenActivity extends BaseActivity
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                highlightPage(i);
+            public void onPageSelected(int position) {
+                highlightPage(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The adapter must exist before setupPageFooter, because the footer size comes from

@@ -28,9 +28,9 @@ public class IntroScreenFragment extends Fragment {
      * Bundle keys for newInstance arguments; the fragment reads them back in onCreate(Bundle), so both
      * sides must use the same constant.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_LABEL1 = "param1";
+    private static final String ARG_LABEL2 = "param2";
+    private static final String ARG_ICON = "param3";
 
     private String label1Text;
     private String label2Text;
@@ -57,19 +57,19 @@ public class IntroScreenFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
-     * @param param3 Parameter 3.
+     * @param label1 Heading; null or empty hides it.
+     * @param label2 Body text.
+     * @param iconResId Drawable resource id of the icon.
      * @return A new instance of fragment IntroScreenFragment.
      */
-    public static IntroScreenFragment newInstance(String param1, String param2, int param3) {
+    public static IntroScreenFragment newInstance(String label1, String label2, int iconResId) {
         // Values go through the arguments Bundle rather than fields so they survive the fragment
         // being recreated through the empty constructor.
         IntroScreenFragment  fragment = new IntroScreenFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putInt(ARG_PARAM3, param3);
+        args.putString(ARG_LABEL1, label1);
+        args.putString(ARG_LABEL2, label2);
+        args.putInt(ARG_ICON, iconResId);
         // setArguments stores the Bundle that getArguments() later returns in onCreate(Bundle).
         fragment.setArguments(args);
         return fragment;
@@ -103,11 +103,11 @@ public class IntroScreenFragment extends Fragment {
         // Arguments may be null when the fragment was built with the plain constructor, in which
         // case the labels stay null and iconResId stays 0.
         if (getArguments() != null) {
-            label1Text = getArguments().getString(ARG_PARAM1);
-            label2Text = getArguments().getString(ARG_PARAM2);
-            // The default applies only when ARG_PARAM3 is missing; an explicit 0 passes through
+            label1Text = getArguments().getString(ARG_LABEL1);
+            label2Text = getArguments().getString(ARG_LABEL2);
+            // The default applies only when ARG_ICON is missing; an explicit 0 passes through
             // unchanged.
-            iconResId = getArguments().getInt(ARG_PARAM3, R.drawable.slide1_icon);
+            iconResId = getArguments().getInt(ARG_ICON, R.drawable.slide1_icon);
         }
     }
 
