@@ -29,7 +29,7 @@ public class PhoneNumbers {
   public static String toLocalNumber(String maskedPhoneNumber) {
     String localNumber;
     if (maskedPhoneNumber.startsWith("63") || maskedPhoneNumber.startsWith("+63")
-      || maskedPhoneNumber.startsWith("0") || maskedPhoneNumber.startsWith("63")) {
+      || maskedPhoneNumber.startsWith("0")) {
       localNumber = maskedPhoneNumber;
     } else {
       localNumber = "0" + maskedPhoneNumber;

@@ -22,7 +22,7 @@ public class CheckBalanceResponse {
 	private long timestamp;
 
 	@SerializedName("remaining_balance")
-	private long consumption = -1;
+	private long remainingBalance = -1;
 
 	@SerializedName("total_balance")
 	private long totalAllocation = -1;
@@ -42,7 +42,7 @@ public class CheckBalanceResponse {
 	 * meaningless unless hasPromo() is true.
 	 */
 	public long getConsumption() {
-		return totalAllocation-consumption;
+		return totalAllocation-remainingBalance;
 	}
 
 	public long getKilldate() {
@@ -61,15 +61,15 @@ public class CheckBalanceResponse {
 	 * True only when both remaining and total were present and non-negative.
 	 */
 	public boolean hasPromo() {
-		return consumption>-1&&totalAllocation>-1;
+		return remainingBalance>-1&&totalAllocation>-1;
 	}
 
 	public void setBalance(double balance) {
 		this.balance = balance;
 	}
 
-	public void setConsumption(long consumption) {
-		this.consumption = consumption;
+	public void setRemainingBalance(long remainingBalance) {
+		this.remainingBalance = remainingBalance;
 	}
 
 	public void setTimestamp(long timestamp) {
